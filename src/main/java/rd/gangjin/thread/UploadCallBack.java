@@ -1,0 +1,6 @@
+package rd.gangjin.thread;
+
+public interface UploadCallBack {
+
+    void uploadResult(boolean result);
+}

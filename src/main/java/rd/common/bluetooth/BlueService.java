@@ -50,6 +50,11 @@ public class BlueService extends Service {
      * closeSocket sets this to false when it closes a connection itself.
      */
     public static boolean mbIsACLCloseBT = true;
+    /**
+     * Lets BTReceiver reconnect to the saved device after a disconnect. Act_BlueTooth clears it
+     * while it is open and sets it back when it closes.
+     */
+    public static boolean mbConnBTAgain = true;
 
     private Bt_ReadDataThread mBTReadDataThread;
 

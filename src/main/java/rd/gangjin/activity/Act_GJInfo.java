@@ -94,6 +94,8 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
     LinearLayout ll_GJinGjInfoNotWg;
     @BindView(R.id.ll_infoMorePerFunc)
     LinearLayout ll_infoMorePerFunc;
+    @BindView(R.id.tv_infoMorePerFunc)
+    TextView tv_infoMorePerFunc;
     @BindView(R.id.et_infoMoreAllowF)
     EditText et_infoMoreAllowF;
     @BindView(R.id.tv_infoMoreDevNo)

@@ -1,0 +1,10 @@
+package rd.gangjin.presenter;
+
+import rd.common.base.Base_Presenter;
+import rd.gangjin.activity.Act_GJInfoMore;
+
+/**
+ * Act_GJInfoMore的Pre. The activity does its work itself, so nothing is needed here.
+ */
+public class Per_Act_GJGouJianInfoMore extends Base_Presenter<Act_GJInfoMore> {
+}

@@ -212,8 +212,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
         spinner.setAdapter(adapter);
         // 设置默认值
         spinner.setSelection(nPosInit);
-        // The spinner is disabled, so the server comes from the stored selection flag and not from
-        // user input here.
+        // The spinner itself is disabled; bt_GJ_ServerSet opens its list.
         sp_GJ_ServerSet.setEnabled(false);
     }
 
@@ -512,7 +511,10 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             case R.id.bt_GJ_GetRenWu:
                 getRenWu();
                 break;
-            // bt_GJ_ServerSet is bound to this method but falls through here and does nothing.
+            case R.id.bt_GJ_ServerSet:
+                // Opens the server list; the spinner's own listener switches the panel.
+                sp_GJ_ServerSet.performClick();
+                break;
             default:
                 break;
         }

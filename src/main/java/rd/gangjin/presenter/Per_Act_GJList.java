@@ -30,7 +30,7 @@ public class Per_Act_GJList extends Base_Presenter<Act_Main> {
      */
     public List<GangJinGJInfo>  mGJDataList;//钢筋检测数据list
     /**
-     * Set only by choiceAll and reset by clearAllChoice.
+     * Set by choiceAll and choiceItem and reset by clearAllChoice.
      */
     boolean isAllChoice=false;//全选的标志
 
@@ -101,8 +101,10 @@ public class Per_Act_GJList extends Base_Presenter<Act_Main> {
             getView().refreshDataList(mGJDataList);
             isAllChoice = false;
         } else {
-            // On an empty list nothing is selected and the flag stays false.
+            // On an empty list nothing is selected, the box the tap ticked is cleared and the flag
+            // stays false.
             if (mGJDataList.size() == 0) {
+                getView().changeAllChoiceView(false);
                 getView().showToast("当前无数据");
                 return;
             }
@@ -154,7 +156,7 @@ public class Per_Act_GJList extends Base_Presenter<Act_Main> {
                 success = false;
         }
         getView().changeAllChoiceView(success);
-
+        isAllChoice = success;
     }
 
 

@@ -228,9 +228,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
                 if (info.getNGangJingNumber() == 0) {
                     hodler.tv_itemGJGouJianHGNum.setText("0%");
                 } else {
-                    // The integer division runs before Math.round, so the result is truncated. For
-                    // example, 2 of 3 shows 66%, not 67%.
-                    int hgd = Math.round((info.getNHeGeHouDuCnt() * 100) / info.getNGangJingNumber());
+                    int hgd = Math.round(info.getNHeGeHouDuCnt() * 100f / info.getNGangJingNumber());
                     hodler.tv_itemGJGouJianHGNum.setText(hgd + "%");
                 }
             }
@@ -239,7 +237,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             if (info.getNGangJingNumber() == 0) {
                 hodler.tv_itemGJGouJianHGNum.setText("0%");
             } else {
-                int hgd = Math.round((info.getNHeGeHouDuCnt() * 100) / info.getNGangJingNumber());
+                int hgd = Math.round(info.getNHeGeHouDuCnt() * 100f / info.getNGangJingNumber());
                 hodler.tv_itemGJGouJianHGNum.setText(hgd + "%");
             }
         }

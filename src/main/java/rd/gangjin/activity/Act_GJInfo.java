@@ -814,7 +814,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
         String strAllowZ = et_infoMoreAllowZ.getText().toString();
         byte nPosDeviation;//正公差
         if (strAllowZ == null || strAllowZ.equals("")) {
-            nPosDeviation = Utils_Data.getGangJinNPData(true, nDataType);
+            nPosDeviation = Utils_Data.getGangJinNPData(true, sp_infoMoreGJName.getSelectedItemPosition());
         } else {
             // The text watchers keep this field within 0 to 10, so the byte cast does not wrap
             // here.
@@ -835,7 +835,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
         String strAllowF = et_infoMoreAllowF.getText().toString();
         byte nNegDeviation;
         if (strAllowF == null || strAllowF.equals("")) {
-            nNegDeviation = Utils_Data.getGangJinNPData(false, nDataType);
+            nNegDeviation = Utils_Data.getGangJinNPData(false, sp_infoMoreGJName.getSelectedItemPosition());
         } else {
             nNegDeviation = (byte) Integer.parseInt(strAllowF);
         }

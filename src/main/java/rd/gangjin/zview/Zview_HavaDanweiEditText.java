@@ -151,10 +151,10 @@ public class Zview_HavaDanweiEditText extends LinearLayout{
     }
 
     /**
-     * A null content writes "0".
+     * A null, empty or "-1" (unset) content writes "0".
      */
     public void setText(String content){
-        if((content!=null&&!content.equals(""))||(content!=null&&!content.equals("-1")))
+        if((content!=null&&!content.equals(""))&&(content!=null&&!content.equals("-1")))
             et_DWEditText.setText(content);
         else
             et_DWEditText.setText("0");

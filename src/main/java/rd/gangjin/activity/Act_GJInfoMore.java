@@ -221,7 +221,7 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore,Per_Act_GJGouJi
                     if(length<=100){
                         tv_infoMoreBeiZhuNum.setText(length+"/100");
                     }else{
-                        et_infoMoreBeiZhu.setText(content.substring(0,length-2));
+                        et_infoMoreBeiZhu.setText(content.substring(0,100));
                     }
                 }
             }

@@ -1561,7 +1561,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
             mbRefreshPoint = false;
             invalidate();
         }
-		// Once this is set, onDraw skips the highlight passes.
+		// Once this is set, onDraw skips the highlight passes until a tap clears it.
 		mbScroll = true;
         return true;
     }
@@ -1572,6 +1572,13 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
 
     @Override
     public boolean onSingleTapUp(MotionEvent arg0) {
+        mfTouchX = arg0.getX();
+        mfTouchY = arg0.getY();
+        mbScroll = false;
+        invalidate();
+        if (m_listener != null) {
+            m_listener.onItemClick(null, this, m_nClickPosition, m_nClickPosition);
+        }
         return true;
     }
 

@@ -397,10 +397,8 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
             if (GangJinGJInfo.getInstance().getNGangJingNumber() == 0) {
                 tv_GJinGjInfoWHGL.setText("0%");
             } else {
-                // Integer division happens before Math.round, so the percentage is truncated: 7
-                // passing out of 9 gives 700 / 9 = 77. The zero check above keeps the divisor from
-                // being 0.
-                int hgl = Math.round(GangJinGJInfo.getInstance().getNHeGeHouDuCnt() * 100 / GangJinGJInfo.getInstance().getNGangJingNumber());
+                // The zero check above keeps the divisor from being 0.
+                int hgl = Math.round(GangJinGJInfo.getInstance().getNHeGeHouDuCnt() * 100f / GangJinGJInfo.getInstance().getNGangJingNumber());
                 tv_GJinGjInfoWHGL.setText(hgl + "%");
             }
             tv_GJinGjInfoZDHDXY.setText((int) (GangJinGJInfo.getInstance().getNXHouDuMax()) + "/" + (int) (GangJinGJInfo.getInstance().getNYHouDuMax()) + " mm");
@@ -418,7 +416,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
                 if (GangJinGJInfo.getInstance().getNGangJingNumber() == 0) {
                     tv_GJinGjInfoHGL.setText("0%");
                 } else {
-                    int hgl = Math.round(GangJinGJInfo.getInstance().getNHeGeHouDuCnt() * 100 / GangJinGJInfo.getInstance().getNGangJingNumber());
+                    int hgl = Math.round(GangJinGJInfo.getInstance().getNHeGeHouDuCnt() * 100f / GangJinGJInfo.getInstance().getNGangJingNumber());
                     tv_GJinGjInfoHGL.setText(hgl + "%");
                 }
             } else {
@@ -426,7 +424,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
                 if (GangJinGJInfo.getInstance().getNGangJingNumber() == 0) {
                     tv_GJinGjInfoHGL.setText("0%");
                 } else {
-                    int hgl = Math.round(GangJinGJInfo.getInstance().getNHeGeHouDuCnt() * 100 / GangJinGJInfo.getInstance().getNGangJingNumber());
+                    int hgl = Math.round(GangJinGJInfo.getInstance().getNHeGeHouDuCnt() * 100f / GangJinGJInfo.getInstance().getNGangJingNumber());
                     tv_GJinGjInfoHGL.setText(hgl + "%");
                 }
             }

@@ -153,11 +153,11 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
 
 
     /**
-     * This always hides the panel, and onResume calls it, so the watermark is hidden again
-     * whenever the screen comes back to the foreground.
+     * Applies the saved watermark settings; onResume calls it, so changes made in Act_PictureSet
+     * show when the screen comes back to the foreground.
      */
     private void setShuiYinVisible() {
-        m_ll_ShuiYin.setVisibility(View.GONE);
+        setGJShuiYin();
     }
 
     private void setGJShuiYin() {
@@ -236,9 +236,13 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
             }
         });
 
-        // This replaces the earlier setFunctionVisible call, so the function button ends up
-        // hidden.
-        m_zview_Act_Title.setFunctionVisible(false,0,"",0,0);
+        // 点击设置打开水印设置界面
+        m_zview_Act_Title.setTvFunctionOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Act_Picture.this, Act_PictureSet.class));
+            }
+        });
     }
 
     /**
@@ -607,9 +611,9 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
         // Only request code 2 with RESULT_OK is handled, so a cancelled shot leaves the list
         // unchanged.
         if (requestCode == 2 && resultCode == RESULT_OK) {
-            // The name comes from the capture time in the pattern yyyyMMdd_hhmmss, where hh is the
-            // 12-hour field. An existing file with the same name is replaced.
-            String filePathName = DataPath.IMAGE_PATH + File.separator + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+            // The name comes from the capture time in the pattern yyyyMMdd_HHmmss (24-hour). An
+            // existing file with the same name is replaced.
+            String filePathName = DataPath.IMAGE_PATH + File.separator + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             File jpgFile = new File(filePathName);
             if (jpgFile.exists()) {
                 jpgFile.delete();

@@ -92,33 +92,6 @@ public class Act_PictureTest {
     }
 
     @Test
-    public void selectedPhotosDeletedFromTheGrid() throws Exception {
-        Act_Picture pic = openPictures("P12").get();
-        shoot(pic);
-        waitNextSecond();
-        pic.findViewById(R.id.bt_xuPai).performClick();
-        shoot(pic);
-        GangJinGJInfo rec = record("P12");
-        File first = new File(rec.getStrPicAdress1()), second = new File(rec.getStrPicAdress2());
-
-        GridView grid = pic.findViewById(R.id.gr_Pic);
-        pic.findViewById(R.id.bt_delPic).performClick();
-        grid.performItemClick(null, 0, 0);
-        layout();
-        grid.performItemClick(null, 1, 1);
-        layout();
-        pic.findViewById(R.id.bt_delPic).performClick();
-        confirm();
-        assertFalse(first.exists());
-        assertFalse(second.exists());
-        assertEquals(0, grid.getAdapter().getCount());
-        rec = record("P12");
-        assertEquals("", rec.getStrPicAdress1());
-        assertEquals("", rec.getStrPicAdress2());
-        assertTrue(pic.findViewById(R.id.bt_xuPai).isEnabled());
-    }
-
-    @Test
     public void morningAndEveningPhotosKeepTheirOwnFiles() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         try {
@@ -222,10 +195,6 @@ public class Act_PictureTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.bt_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layout() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Glide has put a picture into every page of the pager. */

@@ -180,8 +180,8 @@ public class Thread_GJUploadToZJJG extends Thread {
 
         Bean_ZJJG_GJUploadData.getInstance().rctListClear();
 
-        Bean_GJDataAnalyze.getInstance().analyzeGJData();
         GangJinGJInfo.setInstance(info);
+        Bean_GJDataAnalyze.getInstance().analyzeGJData();
         Bean_ZJJG_GJUploadData.getInstance().rctListAdd();
 
         HashMap<String ,Object> map = new HashMap<>();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
+import rd.common.bean.Bean_BTDevInfo;
 import rd.common.bluetooth.BlueServiceManager;
 import rd.common.utils.Util_BytesTransUtil;
 
@@ -166,6 +167,7 @@ public class Bean_GJGJInfoOp {
         nVervisons = Util_BytesTransUtil.getInstance().getShort(Util_BytesTransUtil.getInstance().GetPartByte(data, 0, 2));
 
         strDevNo = Util_BytesTransUtil.getInstance().getString(Util_BytesTransUtil.getInstance().GetPartByte(data, 2, 13));
+        strDeviceType = Bean_BTDevInfo.getInstance().strDevType;
 
         nDataType = data[15];
 

@@ -151,10 +151,10 @@ public class Bt_ReadDataThread extends Thread {
         short sDanBaoLen = 0;
         byte[] bArrData16;//存储数据信息和长度
         int nCount = 0;
-        // The device is always asked for 1024. Success is counted only when the reported length
-        // equals the buffer size, which comes from the stored setting. After three misses, reading
-        // continues with that buffer anyway.
-        bArrTemp = Util_BytesTransUtil.getInstance().getBytes((short) 1024);//将包长度告诉服务端
+        // The device is asked for the buffer size, which comes from the stored setting. Success is
+        // counted only when the reported length equals it. After three misses, reading continues
+        // with that buffer anyway.
+        bArrTemp = Util_BytesTransUtil.getInstance().getBytes((short) bArrData.length);//将包长度告诉服务端
         do {
             bArrData16 = readInfo((short) 0, SET_DATA_LENGHT_00X07, (byte) 1, bArrTemp, bArrData);
             if (null != bArrData16) {

@@ -462,12 +462,12 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
     {
         if (getAllSelectStart()) //全选
         {
-            m_bSelAll = false;
+            m_bSelAll = true;
             m_cb_proj_allSelect.setChecked(true);
         }
         else
         {
-            m_bSelAll = true;
+            m_bSelAll = false;
             m_cb_proj_allSelect.setChecked(false);
         }
 

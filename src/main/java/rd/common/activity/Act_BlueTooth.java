@@ -61,6 +61,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 				startActivityForResult(intent, 16);
 			} else {
 				setBtSearchAdapterData();
+				BlueServiceManager.bindService.startScan();
 			}
 		}
 	}

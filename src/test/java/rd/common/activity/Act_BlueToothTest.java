@@ -1,0 +1,83 @@
+package rd.common.activity;
+
+import android.bluetooth.BluetoothAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import rd.R;
+import rd.common.bluetooth.BlueService;
+import rd.common.bluetooth.BlueServiceManager;
+import rd.host.AndroidHost;
+import rd.host.MeterStandIn;
+import rd.testing.Rp8;
+
+import static org.junit.Assert.assertEquals;
+import static rd.testing.MeterScreens.close;
+import static rd.testing.MeterScreens.connect;
+import static rd.testing.MeterScreens.idleFor;
+import static rd.testing.MeterScreens.open;
+import static rd.testing.MeterScreens.row;
+import static rd.testing.MeterScreens.showFolder;
+import static rd.testing.MeterScreens.tapDevice;
+import static rd.testing.MeterScreens.waitFor;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MeterStandIn.ShadowMeterDevice.class)
+public class Act_BlueToothTest {
+
+    @After
+    public void dropLink() {
+        if (BlueServiceManager.bindService != null) BlueServiceManager.bindService.closeSocket();
+    }
+
+    @Test
+    public void scanFindsTheMeterAndConnectingListsItsFoldersAndFiles() {
+        MeterStandIn meter = new MeterStandIn("GY71-0002", "00:11:22:33:44:66")
+                .file("HD", "A001.RP8", new Rp8(16, "A001").time(2024, 5, 17, 9, 30, 0).bytes())
+                .file("HD", "A002.RP8", new Rp8(16, "A002").time(2024, 5, 18, 9, 30, 0).bytes())
+                .file("WG", "W001.RP8", new Rp8(17, "W001").time(2024, 5, 19, 9, 30, 0).bytes());
+        ActivityController<Act_DLBTData> dl = open(AndroidHost.startApp().get(), R.id.iv_GetGJ, Act_DLBTData.class);
+        ActivityController<Act_BlueTooth> bt = open(dl.get(), R.id.bt_Function, Act_BlueTooth.class);
+        waitFor("a scan", 5, () -> BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        meter.foundInScan();
+        idleFor(0);
+        tapDevice(bt.get(), meter);
+        close(bt);
+
+        ListView proj = dl.get().findViewById(R.id.lv_ProJ);
+        waitFor("the file lists", 20, () -> proj.getAdapter().getCount() == 2 && dl.get().findViewById(R.id.bt_download).isEnabled());
+        assertEquals("厚度检测", ((TextView) row(proj, 0).findViewById(R.id.tv_proName)).getText().toString());
+        assertEquals("网格扫描", ((TextView) row(proj, 1).findViewById(R.id.tv_proName)).getText().toString());
+        assertEquals(Arrays.asList("A002", "A001"), showFolder(dl.get(), 0));
+        assertEquals(Collections.singletonList("W001"), showFolder(dl.get(), 1));
+        ListView gj = dl.get().findViewById(R.id.lv_gj);
+        assertEquals("24/05/19", ((TextView) row(gj, 0).findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void droppedLinkIsRemadeUnlessTheBluetoothScreenIsOpen() throws Exception {
+        MeterStandIn meter = new MeterStandIn("GY71-0003", "00:11:22:33:44:77").bond()
+                .file("HD", "A001.RP8", new Rp8(16, "A001").bytes());
+        ActivityController<Act_DLBTData> dl = connect(AndroidHost.startApp(), meter, 1);
+
+        meter.dropLink();
+        waitFor("the link to be remade", 15, () -> meter.connections.get() == 2 && BlueService.mbBTSocketConnflag == 2);
+
+        ActivityController<Act_BlueTooth> bt = open(dl.get(), R.id.bt_Function, Act_BlueTooth.class);
+        meter.dropLink();
+        idleFor(7);
+        assertEquals(2, meter.connections.get());
+        assertEquals(0, BlueService.mbBTSocketConnflag);
+        close(bt);
+    }
+}

@@ -143,26 +143,6 @@ public class Thread_GjUploadToRD extends Thread {
             mNetcfg.bData = Util_File.getInstance().imageToByteArray(info.getStrPicAdress2());
             uploadData(info, 1);
         }
-
-        ClasNetOp.UpLoadFile2Db(mNetcfg, mStrInsertSQL, new interfaceNetOpListener() {
-            @Override
-            public void onSuccess() {
-                m_bUploadResult = true;
-            }
-
-            @Override
-            public void onFailure(String err) {
-                m_bUploadResult = false;
-            }
-
-            @Override
-            public void onLoading(long current, long total) {
-
-            }
-        });
-
-
-
     }
 
     //SQL字符串中的单引号转义

@@ -381,7 +381,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
 
     /**
      * All workers are asked to stop before the bindings are cleared. The owner is then told
-     * through onClick(false).
+     * whether every item was uploaded.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -396,7 +396,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             mThread_gjGetRenWuList.closeUploadThread();
         mBind.unbind();
         if(m_Listener!=null)
-            m_Listener.onClick(false);
+            m_Listener.onClick(mnProgress==100);
     }
 
     /**

@@ -26,7 +26,6 @@ import rd.common.path.DataPath;
 import rd.common.uploadsocket.ClasNetConfig;
 import rd.common.uploadsocket.ClasNetOp;
 import rd.common.uploadsocket.interfaceNetOpListener;
-import rd.common.utils.Util_ThreadSleep;
 import rd.gangjin.R;
 
 public class Dlg_VersionAlert extends Dialog implements View.OnClickListener{
@@ -199,6 +198,8 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener{
             switch (msg.what){
                 case  HANDLE_SUCCESS:{
                     tv_updateStatu.setText("下载成功");
+                    installApk();
+                    dismiss();
                 }break;
                 case HANDLE_LOADING:{
                     if (mCurrent<=0||mTotal<=0) {
@@ -212,14 +213,6 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener{
                         i = 100;
                     }
                     setProgress(i);
-                    if (i == 100) {
-                        Util_ThreadSleep sleepUtil = Util_ThreadSleep.getInstance();
-                        sleepUtil.SetSleepTime(100);
-                        installApk();
-                        ClasNetOp.m_bRun = false;
-                        dismiss();
-
-                    }
                 }break;
                 case HANDLE_FAIL:{
 

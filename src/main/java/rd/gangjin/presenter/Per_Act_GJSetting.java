@@ -109,10 +109,6 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         //读取更新信息
         BufferedReader in = null;  //读取UpdateInfo.txt文件
         String filePath = DataPath.UPDATE_PATH + "/UpdateInfo.txt";
-        File info = new File(filePath);
-        if (info.isFile() && info.exists()) {
-            info.delete();
-        }
         mVersionInfoList.clear();
         try {
             in = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "gbk"));

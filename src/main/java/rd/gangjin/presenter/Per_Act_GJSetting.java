@@ -144,13 +144,11 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
             @Override public void onSuccess() {
 
                 m_bDownLoadSucess = true;
-                notifyVersionWait();
             }
 
             @Override public void onFailure(String strMsg) {
 
                 m_bDownLoadSucess = false;
-                notifyVersionWait();
             }
 
             @Override public void onLoading(long count, long current) {

@@ -13,6 +13,7 @@ import rd.common.path.DataPath;
 import rd.common.uploadsocket.ClasNetConfig;
 import rd.common.uploadsocket.ClasNetOp;
 import rd.common.uploadsocket.interfaceNetOpListener;
+import rd.common.utils.Util_Sp;
 import rd.gangjin.activity.Act_GJSetting;
 
 /**
@@ -38,6 +39,12 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
     public void updateSoftWave() {
         // Shared with the worker thread so that strSoftVer can be read after the wait.
         final ClasNetConfig netConfig = new ClasNetConfig();
+        if (Util_Sp.getSpString("server_ip")!=null && Util_Sp.getSpString("server_ip").length()>0){
+            netConfig.IP = Util_Sp.getSpString("server_ip");
+        } else{
+            netConfig.IP = "203.0.113.11";
+        }
+        netConfig.Port = Util_Sp.getSpInt("server_port",12345);
 
         getView().showProgress();
 

@@ -58,10 +58,6 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
 
                 netConfig.strSoftVer = getVersion(netConfig);
 
-                if (netConfig.strSoftVer == null) {
-                    Dlg_AlertManager.getInstance().alertDialog(getView(), "未检测到最新版本,请重试");
-                }
-
                 // The remote path uses backslash separators, and the version folder name comes
                 // from the first line of ver.txt.
                 netConfig.strServerPath = "RDUpdateFile\\Android\\RD-P810\\" + netConfig.strSoftVer + "\\UpdateInfo.txt";

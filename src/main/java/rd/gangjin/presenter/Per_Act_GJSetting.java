@@ -84,7 +84,6 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
 
         }.start();
 
-        ClasNetOp.m_bRun = false;
         setVersionWait();
 
         // Also false when the wait ended by timeout.

@@ -13,6 +13,7 @@ import rd.common.path.DataPath;
 import rd.common.uploadsocket.ClasNetConfig;
 import rd.common.uploadsocket.ClasNetOp;
 import rd.common.uploadsocket.interfaceNetOpListener;
+import rd.common.utils.Util_Sp;
 import rd.gangjin.activity.Act_GJSetting;
 
 /**
@@ -38,6 +39,12 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
     public void updateSoftWave() {
         // Shared with the worker thread so that strSoftVer can be read after the wait.
         final ClasNetConfig netConfig = new ClasNetConfig();
+        if (Util_Sp.getSpString("server_ip")!=null && Util_Sp.getSpString("server_ip").length()>0){
+            netConfig.IP = Util_Sp.getSpString("server_ip");
+        } else{
+            netConfig.IP = "203.0.113.11";
+        }
+        netConfig.Port = Util_Sp.getSpInt("server_port",12345);
 
         getView().showProgress();
 
@@ -50,10 +57,6 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
                 m_bDownLoadSucess = false;
 
                 netConfig.strSoftVer = getVersion(netConfig);
-
-                if (netConfig.strSoftVer == null) {
-                    Dlg_AlertManager.getInstance().alertDialog(getView(), "未检测到最新版本,请重试");
-                }
 
                 // The remote path uses backslash separators, and the version folder name comes
                 // from the first line of ver.txt.
@@ -81,7 +84,6 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
 
         }.start();
 
-        ClasNetOp.m_bRun = false;
         setVersionWait();
 
         // Also false when the wait ended by timeout.
@@ -109,10 +111,6 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         //读取更新信息
         BufferedReader in = null;  //读取UpdateInfo.txt文件
         String filePath = DataPath.UPDATE_PATH + "/UpdateInfo.txt";
-        File info = new File(filePath);
-        if (info.isFile() && info.exists()) {
-            info.delete();
-        }
         mVersionInfoList.clear();
         try {
             in = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "gbk"));
@@ -148,13 +146,11 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
             @Override public void onSuccess() {
 
                 m_bDownLoadSucess = true;
-                notifyVersionWait();
             }
 
             @Override public void onFailure(String strMsg) {
 
                 m_bDownLoadSucess = false;
-                notifyVersionWait();
             }
 
             @Override public void onLoading(long count, long current) {

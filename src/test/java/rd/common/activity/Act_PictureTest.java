@@ -45,6 +45,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rd.testing.Ui.click;
+import static rd.testing.Ui.idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_PictureTest {
@@ -105,7 +107,7 @@ public class Act_PictureTest {
             TimeZone.setDefault(new SimpleTimeZone((morning + 12) * 3600000, "evening"));
             pic.findViewById(R.id.bt_xuPai).performClick();
             shadowOf(pic).receiveResult(camera(pic).intent, Activity.RESULT_OK, null);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
 
             GangJinGJInfo rec = record("P13");
             assertNotEquals(rec.getStrPicAdress1(), rec.getStrPicAdress2());
@@ -135,7 +137,7 @@ public class Act_PictureTest {
         set.findViewById(R.id.bt_Back).performClick();
         assertTrue(set.isFinishing());
         screen.restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(View.VISIBLE, mark.getVisibility());
         assertEquals(View.GONE, mark.findViewById(R.id.ll_Address).getVisibility());
@@ -149,11 +151,11 @@ public class Act_PictureTest {
         ActivityController<Act_Main> app = AndroidHost.startApp();
         new Rp8(16, gjNo).store();
         app.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView list = app.get().findViewById(R.id.rlv_GJinGjList);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) row.findViewById(R.id.tv_itemGJGouJianNum)).getText().toString().equals(gjNo)) {
                 row.findViewById(R.id.bt_itemGJGouJianPic).performClick();
@@ -162,7 +164,7 @@ public class Act_PictureTest {
         }
         Intent intent = shadowOf(app.get()).getNextStartedActivity();
         ActivityController<Act_Picture> screen = Robolectric.buildActivity(Act_Picture.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
     }
 
@@ -183,7 +185,7 @@ public class Act_PictureTest {
     /** Takes a photo and hands it back with RESULT_OK. */
     private static void shoot(Activity activity) throws Exception {
         shadowOf(activity).receiveResult(camera(activity).intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Photos are named by the second they are taken in. */
@@ -193,8 +195,7 @@ public class Act_PictureTest {
 
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bt_yes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.findViewById(R.id.bt_yes));
     }
 
     /** Glide has put a picture into every page of the pager. */

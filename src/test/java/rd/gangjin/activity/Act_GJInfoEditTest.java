@@ -9,7 +9,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -44,6 +43,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rd.testing.Ui.click;
+import static rd.testing.Ui.idle;
 
 /** Jobs 8-10: edit a record on its screens, delete it, and locate it. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,12 +247,6 @@ public class Act_GJInfoEditTest {
         return null;
     }
 
-    /** A tap; ButterKnife's listeners take the next tap only after the looper has run. */
-    private static void click(android.view.View v) {
-        v.performClick();
-        idle();
-    }
-
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }
@@ -266,9 +261,5 @@ public class Act_GJInfoEditTest {
 
     private static String textIn(Activity a, int id) {
         return ((EditText) a.findViewById(id).findViewById(R.id.et_DWEditText)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

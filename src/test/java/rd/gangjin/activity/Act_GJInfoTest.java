@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -32,6 +31,8 @@ import rd.testing.Rp8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rd.testing.Ui.click;
+import static rd.testing.Ui.idle;
 
 /**
  * Job 7: a record made from meter bytes is opened from the main list; the detail screen shows its
@@ -75,8 +76,7 @@ public class Act_GJInfoTest {
         assertEquals(Arrays.asList("01 100 30 100 √ 50 20 50 ×", "02 250 32 150 √ 200 35 150 √",
                 "03 400 45 150 × 380 28 180 √"), rows(info));
 
-        info.findViewById(R.id.rb_GJinGjInfoSJLBY).performClick();
-        idle();
+        click(info.findViewById(R.id.rb_GJinGjInfoSJLBY));
         assertEquals("01 50 20 50 × 100 30 100 √", rows(info).get(0));
         shot(info, "17");
     }
@@ -145,10 +145,6 @@ public class Act_GJInfoTest {
         Act_GJInfo info = Robolectric.buildActivity(Act_GJInfo.class, next).setup().get();
         idle();
         return info;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static byte[] bytes(int... values) {

@@ -3,7 +3,6 @@ package rd.gangjin.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import rd.common.path.DataPath;
 import rd.common.utils.Util_Sp;
@@ -39,6 +37,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rd.testing.Ui.click;
+import static rd.testing.Ui.idle;
+import static rd.testing.Ui.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_GJSettingTest {
@@ -189,22 +190,5 @@ public class Act_GJSettingTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
-    /** Idles after each tap: ButterKnife takes no further tap until its posted re-enable has run. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

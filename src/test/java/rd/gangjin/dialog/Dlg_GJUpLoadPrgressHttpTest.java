@@ -1,7 +1,6 @@
 package rd.gangjin.dialog;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import rd.common.bean.Bean_BTDevInfo;
 import rd.common.db.DaoUtils;
@@ -35,7 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static rd.testing.Ui.idle;
+import static rd.testing.Ui.until;
 
 /** Jobs 4b and 4c: uploads to the ZJJG platform and the ZBL/NB cloud through Dlg_GJUpLoadPrgress. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,22 +210,9 @@ public class Dlg_GJUpLoadPrgressHttpTest {
         ((EditText) dlg.findViewById(id)).setText(text);
     }
 
+    /** Ui.click, but here every tap must be taken. */
     private static void click(View view) {
         assertTrue(view.performClick());
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main looper run the app's callbacks until done holds, for up to 20 s. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            idle();
-        }
     }
 }

@@ -22,7 +22,6 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -43,6 +42,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rd.testing.Ui.click;
+import static rd.testing.Ui.idle;
+import static rd.testing.Ui.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class Dlg_GJUpLoadPrgressTest {
@@ -206,22 +208,5 @@ public class Dlg_GJUpLoadPrgressTest {
 
     private static String status(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.tv_GJ_uploadStatu)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
-    /** Idles after each tap: ButterKnife takes no further tap until its posted re-enable has run. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

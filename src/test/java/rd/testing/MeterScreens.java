@@ -15,9 +15,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import rd.R;
+import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.activity.Act_BlueTooth;
 import rd.common.activity.Act_DLBTData;
 import rd.common.bluetooth.BlueService;
+import rd.common.bluetooth.BlueServiceManager;
 import rd.gangjin.activity.Act_Main;
 import rd.host.MeterStandIn;
 
@@ -56,6 +58,19 @@ public class MeterScreens {
         waitFor("the meter's folders and files", 20, () -> BlueService.mbBTSocketConnflag == 2
                 && proj.getAdapter().getCount() == folders && download.isEnabled());
         return dl;
+    }
+
+    /**
+     * Closes the link as a test ends and waits for the reader thread to end: a stopped reader still
+     * takes a request it finds at its last poll, so it would take the next test's folder request.
+     */
+    public static void disconnect() throws InterruptedException {
+        if (BlueServiceManager.bindService != null) BlueServiceManager.bindService.closeSocket();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!(t instanceof Bt_ReadDataThread)) continue;
+            t.join(20000);
+            if (t.isAlive()) fail("the reader thread did not stop");
+        }
     }
 
     public static <T extends Activity> ActivityController<T> open(Activity from, int button, Class<T> screen) {

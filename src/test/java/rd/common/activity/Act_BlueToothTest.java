@@ -16,7 +16,6 @@ import java.util.Collections;
 
 import rd.R;
 import rd.common.bluetooth.BlueService;
-import rd.common.bluetooth.BlueServiceManager;
 import rd.host.AndroidHost;
 import rd.host.MeterStandIn;
 import rd.testing.Rp8;
@@ -24,6 +23,7 @@ import rd.testing.Rp8;
 import static org.junit.Assert.assertEquals;
 import static rd.testing.MeterScreens.close;
 import static rd.testing.MeterScreens.connect;
+import static rd.testing.MeterScreens.disconnect;
 import static rd.testing.MeterScreens.idleFor;
 import static rd.testing.MeterScreens.open;
 import static rd.testing.MeterScreens.row;
@@ -36,8 +36,8 @@ import static rd.testing.MeterScreens.waitFor;
 public class Act_BlueToothTest {
 
     @After
-    public void dropLink() {
-        if (BlueServiceManager.bindService != null) BlueServiceManager.bindService.closeSocket();
+    public void dropLink() throws InterruptedException {
+        disconnect();
     }
 
     @Test

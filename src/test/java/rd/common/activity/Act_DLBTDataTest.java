@@ -22,7 +22,6 @@ import java.util.List;
 import rd.R;
 import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.bluetooth.BlueService;
-import rd.common.bluetooth.BlueServiceManager;
 import rd.common.db.DaoUtils;
 import rd.common.utils.Util_Sp;
 import rd.gangjin.activity.Act_Main;
@@ -37,6 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static rd.testing.MeterScreens.connect;
+import static rd.testing.MeterScreens.disconnect;
 import static rd.testing.MeterScreens.idleFor;
 import static rd.testing.MeterScreens.row;
 import static rd.testing.MeterScreens.showFolder;
@@ -55,8 +55,8 @@ public class Act_DLBTDataTest {
     }
 
     @After
-    public void dropLink() {
-        if (BlueServiceManager.bindService != null) BlueServiceManager.bindService.closeSocket();
+    public void dropLink() throws InterruptedException {
+        disconnect();
     }
 
     private static Rp8 record(int type, String no, int hour, byte... data) {

@@ -231,7 +231,7 @@ public class Act_Main extends Base_Activity<Act_Main, Per_Act_GJList> implements
                         if (confirm) {
                             mPresenter.delChoiceData();
                             mPresenter.refreshListData();
-                            changeAllChoiceView(false);
+                            mPresenter.clearAllChoice(false);
                             showToast("删除成功");
                             Dlg_AlertManager.getInstance().alertDialogDissmiss();
                         } else {

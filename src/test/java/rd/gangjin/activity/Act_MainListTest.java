@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static rd.testing.Ui.click;
 import static rd.testing.Ui.idle;
 
-/** Jobs 1 to 3 on the main list. The tests share one database and the filter singleton. */
+/** The main list: rows, filter, delete and select. The tests share one database and the filter singleton. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_MainListTest {
 
@@ -131,6 +131,25 @@ public class Act_MainListTest {
         click(app.get().findViewById(R.id.cb_GJinGjCAllChe));
         click(app.get().findViewById(R.id.iv_Upload));
         assertTrue(ShadowDialog.getLatestDialog() instanceof Dlg_GJUpLoadPrgress);
+    }
+
+    @Test
+    public void selectAllThenDeleteLeavesSelectAllReadyForNewRows() {
+        start(true);
+        click(app.get().findViewById(R.id.iv_GJinGjDelete));
+        CheckBox all = app.get().findViewById(R.id.cb_GJinGjCAllChe);
+        click(all);
+        click(app.get().findViewById(R.id.iv_Del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        assertEquals(0, DaoUtils.getSingleTon().queryGJGouJianInfo().size());
+        assertFalse(all.isChecked());
+
+        new Rp8(16, "D4").store();
+        app.pause().resume();
+        idle();
+        click(all);
+        assertTrue(all.isChecked());
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_GJGouJianNum)).isChecked());
     }
 
     @Test

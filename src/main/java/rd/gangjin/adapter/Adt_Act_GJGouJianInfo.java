@@ -164,7 +164,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
         holder.tv_adt_GJInfoNum.setText((position - 1) / 3 + 1 + "-" + (1 + (position - 1) % 3));
         holder.et_adt_GJInfoHD1.setText((xrow[0] & 0xff) + "");
         holder.et_adt_GJInfoHD2.setText((xrow[1] & 0xff) + "");
-        holder.et_adt_GJInfoHDAvg.setText(((xrow[0] + xrow[1]) / 2) + "");
+        holder.et_adt_GJInfoHDAvg.setText((((xrow[0] & 0xff) + (xrow[1] & 0xff)) / 2) + "");
         if (position % 3 == 1) {
           holder.et_adt_GJInfoHDX.setText(jgjAvg + "");
           if (hgX) {
@@ -188,7 +188,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
         holder.tv_adt_GJInfoNum.setText(position / 3 + 1 + "-" + (1 + position % 3));
         holder.et_adt_GJInfoHD1.setText((xrow[0] & 0xff) + "");
         holder.et_adt_GJInfoHD2.setText((xrow[1] & 0xff) + "");
-        holder.et_adt_GJInfoHDAvg.setText(((xrow[0] + xrow[1]) / 2) + "");
+        holder.et_adt_GJInfoHDAvg.setText((((xrow[0] & 0xff) + (xrow[1] & 0xff)) / 2) + "");
         holder.et_adt_GJInfoHDX.setText(jgjAvg + "");
         if (hgX) {
           holder.adt_GJInfoHGX.setTextColor(mContext.getResources().getColor(R.color.color_FFFFFF));

@@ -35,7 +35,7 @@ import static rd.testing.Ui.click;
 import static rd.testing.Ui.idle;
 
 /**
- * Job 7: a record made from meter bytes is opened from the main list; the detail screen shows its
+ * A record made from meter bytes is opened from the main list; the detail screen shows its
  * results, point table and graph. Every record has design 30 with +8/-5, so 25..38 passes. Each
  * test writes a picture of the screen to target/act_gjinfo_TYPE.png.
  */
@@ -102,13 +102,13 @@ public class Act_GJInfoTest {
     @Test
     public void jgjRecordShowsGroupsOfThreeWithTheirMean() throws Exception {
         // Groups 30/32/0 (mean 31, the zero left out), 20/22/24 (22, fails), 35/36/34 (35); the
-        // fourth group is incomplete.
-        Act_GJInfo info = open(new Rp8(22, "JGJ22", bytes(31, 33, 30, 30, 34, 32, 1, 2, 0,
+        // fourth group is incomplete. Readings over 127 average as unsigned bytes: 150/160 is 155.
+        Act_GJInfo info = open(new Rp8(22, "JGJ22", bytes(31, 33, 30, 30, 34, 32, 150, 160, 0,
                 20, 22, 20, 21, 23, 22, 22, 26, 24,
                 35, 35, 35, 36, 36, 36, 34, 34, 34,
                 9, 9, 9, 9, 9)), 3);
         assertEquals("3 | 67% | 29 mm | 22 mm | 35 mm", shown(info, PANEL));
-        assertEquals(Arrays.asList("1-1 31 33 32 31 √", "1-2 30 34 32 31 √", "1-3 1 2 1 31 √",
+        assertEquals(Arrays.asList("1-1 31 33 32 31 √", "1-2 30 34 32 31 √", "1-3 150 160 155 31 √",
                 "2-1 20 22 21 22 ×", "2-2 21 23 22 22 ×", "2-3 22 26 24 22 ×",
                 "3-1 35 35 35 35 √", "3-2 36 36 36 35 √", "3-3 34 34 34 35 √"), rows(info));
         shot(info, "22");

@@ -24,10 +24,6 @@ public class Adt_Act_GJ_Picture extends BaseAdapter {
 	private Context mContext;
 	private List<Bean_PicInfo> mPicAddresList;
 	private BitmapDrawable mDrawable;
-	/**
-	 * -1 means no tapped item; while it is negative, every bound row is cleared.
-	 */
-	private int mnPosition=-1;//选择位置
 	private boolean mbIsDel=false;//是否显示选择框
 	ViewHolder holder;
 
@@ -49,8 +45,17 @@ public class Adt_Act_GJ_Picture extends BaseAdapter {
 		this.mPicAddresList = PicAddresList;
 		this.notifyDataSetChanged();
 	}
+	/**
+	 * A tap toggles the tapped item once; -1 clears every selection.
+	 */
 	public void setnPosition(int position) {
-		this.mnPosition = position;
+		if (position >= 0) {
+			mPicAddresList.get(position).bSelect = !mPicAddresList.get(position).bSelect;
+		} else {
+			for (Bean_PicInfo info : mPicAddresList) {
+				info.bSelect = false;
+			}
+		}
 		this.notifyDataSetChanged();
 	}
 
@@ -95,22 +100,8 @@ public class Adt_Act_GJ_Picture extends BaseAdapter {
 		}else{
 			holder.cb_Pic.setVisibility(View.GONE);
 		}
-		// 点击的位置切换选中状态，无选择位置时全部取消选中
-		if(mnPosition>=0){
-			if(mnPosition==position){
-				if(mPicAddresList.get(position).bSelect){
-					holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_false);
-					mPicAddresList.get(position).bSelect=false;
-				}else{
-					holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_all_true);
-					mPicAddresList.get(position).bSelect=true;
-				}
-			}
-		}
-		else{
-			holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_false);
-			mPicAddresList.get(position).bSelect=false;
-		}
+		// Only shows the selection; a tap changes it through setnPosition.
+		holder.cb_Pic.setBackgroundResource(mPicAddresList.get(position).bSelect ? R.mipmap.checkbox_all_true : R.mipmap.checkbox_false);
 		// Set again on every bind so a recycled view reports its current position, not the one it
 		// was created for.
 		holder.cb_Pic.setOnClickListener(new View.OnClickListener() {

@@ -87,7 +87,16 @@ public class Act_PictureTest {
         assertEquals(second.getPath(), rec.getStrPicAdress1());
         assertEquals("", rec.getStrPicAdress2());
 
+        // Back in the grid, the last photo is selected with one tap and deleted.
         pic.findViewById(R.id.bt_Back).performClick();
+        click(pic.findViewById(R.id.bt_delPic));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        idle();
+        click(pic.findViewById(R.id.bt_delPic));
+        confirm();
+        assertFalse(second.exists());
+        assertEquals("", record("P11").getStrPicAdress1());
+
         pic.findViewById(R.id.bt_Back).performClick();
         assertTrue(pic.isFinishing());
         assertEquals(15, shadowOf(pic).getResultCode());

@@ -120,6 +120,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
         super.onCreate(savedInstanceState);
         initTitle();
         InitView();
+        swichUI();
         // 蓝牙相关
         if( BlueServiceManager.bindService != null )
         {
@@ -712,11 +713,12 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
                 {
                     setBtBtnImg();
                     // Flag 2 is the value that shows the pressed Bluetooth icon, and here it also
-                    // restarts the screen at status 0.
+                    // restarts the screen at status 0 and asks the new link for its folders.
                     if(BlueService.mbBTSocketConnflag == 2)
                     {
                         mnHuoQuStatus = 0;
                         swichUI();
+                        BlueServiceManager.bindService.setnTeZhengCode((byte)1);
                     }
                 }
             }

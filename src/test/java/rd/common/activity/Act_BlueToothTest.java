@@ -1,6 +1,7 @@
 package rd.common.activity;
 
 import android.bluetooth.BluetoothAdapter;
+import android.text.Layout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +25,7 @@ import rd.host.MeterStandIn;
 import rd.testing.Rp8;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static rd.testing.MeterScreens.close;
 import static rd.testing.MeterScreens.connect;
 import static rd.testing.MeterScreens.disconnect;
@@ -41,12 +46,18 @@ public class Act_BlueToothTest {
     }
 
     @Test
-    public void scanFindsTheMeterAndConnectingListsItsFoldersAndFiles() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void scanFindsTheMeterAndConnectingListsItsFoldersAndFiles() throws Exception {
         MeterStandIn meter = new MeterStandIn("GY71-0002", "00:11:22:33:44:66")
-                .file("HD", "A001.RP8", new Rp8(16, "A001").time(2024, 5, 17, 9, 30, 0).bytes())
-                .file("HD", "A002.RP8", new Rp8(16, "A002").time(2024, 5, 18, 9, 30, 0).bytes())
+                .file("HD", "L2-B08.RP8", new Rp8(16, "L2-B08").time(2024, 5, 17, 9, 30, 0).bytes())
+                .file("HD", "柱Z8.RP8", new Rp8(16, "柱Z8").time(2024, 5, 18, 9, 30, 0).bytes())
                 .file("WG", "W001.RP8", new Rp8(17, "W001").time(2024, 5, 19, 9, 30, 0).bytes());
         ActivityController<Act_DLBTData> dl = open(AndroidHost.startApp().get(), R.id.iv_GetGJ, Act_DLBTData.class);
+        // Before the meter's folders come, neither download nor select-all can be tapped.
+        for (int id : new int[]{R.id.bt_download, R.id.cb_proj_allSelect, R.id.ll_proj_allSelect}) {
+            assertFalse(dl.get().findViewById(id).isEnabled());
+        }
         ActivityController<Act_BlueTooth> bt = open(dl.get(), R.id.bt_Function, Act_BlueTooth.class);
         waitFor("a scan", 5, () -> BluetoothAdapter.getDefaultAdapter().isDiscovering());
         meter.foundInScan();
@@ -58,10 +69,20 @@ public class Act_BlueToothTest {
         waitFor("the file lists", 20, () -> proj.getAdapter().getCount() == 2 && dl.get().findViewById(R.id.bt_download).isEnabled());
         assertEquals("厚度检测", ((TextView) row(proj, 0).findViewById(R.id.tv_proName)).getText().toString());
         assertEquals("网格扫描", ((TextView) row(proj, 1).findViewById(R.id.tv_proName)).getText().toString());
-        assertEquals(Arrays.asList("A002", "A001"), showFolder(dl.get(), 0));
         assertEquals(Collections.singletonList("W001"), showFolder(dl.get(), 1));
         ListView gj = dl.get().findViewById(R.id.lv_gj);
         assertEquals("24/05/19", ((TextView) row(gj, 0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(Arrays.asList("柱Z8", "L2-B08"), showFolder(dl.get(), 0));
+        // At 360 dp each row shows its index, number and time whole, on one line.
+        idleFor(0);
+        for (int i = 0; i < 2; i++) {
+            for (int id : new int[]{R.id.tv_gj_index, R.id.tv_gj_number, R.id.tv_time}) {
+                Layout text = ((TextView) gj.getChildAt(i).findViewById(id)).getLayout();
+                assertEquals(1, text.getLineCount());
+                assertEquals(0, text.getEllipsisCount(0));
+            }
+        }
+        AndroidHost.screenshot(dl.get(), new File("target/act_dlbtdata.png"));
     }
 
     @Test
@@ -70,8 +91,13 @@ public class Act_BlueToothTest {
                 .file("HD", "A001.RP8", new Rp8(16, "A001").bytes());
         ActivityController<Act_DLBTData> dl = connect(AndroidHost.startApp(), meter, 1);
 
+        // The remade link is asked for its folders again.
+        meter.file("WG", "W001.RP8", new Rp8(17, "W001").bytes());
         meter.dropLink();
-        waitFor("the link to be remade", 15, () -> meter.connections.get() == 2 && BlueService.mbBTSocketConnflag == 2);
+        ListView proj = dl.get().findViewById(R.id.lv_ProJ);
+        waitFor("the link to be remade and its folders listed", 20, () -> meter.connections.get() == 2
+                && BlueService.mbBTSocketConnflag == 2 && proj.getAdapter().getCount() == 2
+                && dl.get().findViewById(R.id.bt_download).isEnabled());
 
         ActivityController<Act_BlueTooth> bt = open(dl.get(), R.id.bt_Function, Act_BlueTooth.class);
         meter.dropLink();

@@ -39,6 +39,8 @@ public class HttpServerStandIn {
     public static final String WRONG_LOGIN = "用户名或密码错误";
 
     private final HttpServer server;
+    /** While set, the server takes each request in and never answers it, as a hung platform does. */
+    public volatile boolean silent;
     private final Gson gson = new Gson();
     private final Map<String, String> passwords = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
@@ -118,6 +120,7 @@ public class HttpServerStandIn {
         String path = exchange.getRequestURI().getPath();
         String body = read(exchange.getRequestBody());
         paths.add(path);
+        if (silent) return;
         if (path.endsWith("/sunlandapi/admin/yh/login")) {
             Map<String, String> form = form(body);
             String password = passwords.get(form.get("loginname"));

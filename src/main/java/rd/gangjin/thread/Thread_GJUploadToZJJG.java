@@ -129,6 +129,8 @@ public class Thread_GJUploadToZJJG extends Thread {
 
         HashMap<String ,Object> map = getGJUploadDataMap(info);
         String str = mGson.toJson(map);
+        // Without an answer the wait runs out and the record counts as failed.
+        m_bUploadResult = false;
 
         Util_NetWorks.uploadZJJGHTAndGJ(str, new Observer<Bean_ZJJGGJ_UploadResult>() {
 

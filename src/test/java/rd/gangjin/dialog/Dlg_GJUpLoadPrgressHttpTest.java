@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static rd.testing.Ui.idle;
 import static rd.testing.Ui.until;
 
-/** Jobs 4b and 4c: uploads to the ZJJG platform and the ZBL/NB cloud through Dlg_GJUpLoadPrgress. */
+/** Uploads to the ZJJG platform and the ZBL/NB cloud through Dlg_GJUpLoadPrgress. */
 @RunWith(RobolectricTestRunner.class)
 public class Dlg_GJUpLoadPrgressHttpTest {
 
@@ -53,6 +53,7 @@ public class Dlg_GJUpLoadPrgressHttpTest {
             server.addTask("RW01", "桥梁工程", "YP01", "C30", "一层板", "301");
             server.addTask("RW02", "住宅工程", "YP02", "C35", "二层梁", "301");
         }
+        server.silent = false;
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         app = AndroidHost.startApp();
         for (GangJinGJInfo info : DaoUtils.getSingleTon().queryGJGouJianInfo()) DaoUtils.getSingleTon().deleteGJGouJian(info);
@@ -80,7 +81,7 @@ public class Dlg_GJUpLoadPrgressHttpTest {
     }
 
     @Test
-    public void zjjgWithoutSerialNumberSendsNothingAndWithAWrongTokenMarksNothing() throws Exception {
+    public void zjjgWithoutSerialNumberSendsNothingAndAWrongTokenOrNoAnswerMarksNothing() throws Exception {
         store("GY71", new Rp8(16, "Z3", b(0, 10, 0, 28)), 12, 10);
         Dialog dlg = openUpload(1);
         type(dlg, R.id.et_ID, "7");
@@ -96,6 +97,15 @@ public class Dlg_GJUpLoadPrgressHttpTest {
         TextView status = dlg.findViewById(R.id.tv_GJ_uploadStatu);
         until(() -> status.getText().toString().equals("上传失败"));
         assertEquals(sent + 1, server.paths().size());
+        assertNotEquals(2, flag("Z3"));
+
+        // A platform that takes the request and never answers: the 20 s wait runs out.
+        type(dlg, R.id.et_Token, "tok7");
+        server.silent = true;
+        click(dlg.findViewById(R.id.bt_GJ_upload));
+        until(() -> !status.getText().toString().isEmpty());
+        assertEquals("上传失败", status.getText().toString());
+        assertEquals(sent + 2, server.paths().size());
         assertNotEquals(2, flag("Z3"));
     }
 

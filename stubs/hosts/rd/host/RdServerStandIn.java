@@ -1,5 +1,5 @@
 /*
- * Stand-in for the RD socket server (JOBS.md section B) that ClasNetOp talks to for RD uploads
+ * Stand-in for the RD socket server that ClasNetOp talks to for RD uploads
  * (command 1, an INSERT with a blob) and for the software update's downloads (command 3, a file
  * path). It listens on 127.0.0.1 at a port of at most 32767, checks each request's header and
  * checksum, keeps each insert's column values and blob as a row of the tables it holds (an insert
@@ -47,6 +47,8 @@ public class RdServerStandIn implements Closeable {
     }
 
     public final List<Row> rows = Collections.synchronizedList(new ArrayList<Row>());
+    /** A reply goes out in pieces of this many bytes, 100 ms apart, as a slow network hands it on. */
+    public volatile int piece = 1 << 30;
     private final Set<String> tables;
     private final File root;
     private final ServerSocket server;
@@ -87,13 +89,16 @@ public class RdServerStandIn implements Closeable {
                 socket.setSoTimeout(5000);
                 byte[] reply = answer(socket.getInputStream());
                 OutputStream out = socket.getOutputStream();
-                out.write(reply);
-                out.flush();
+                for (int at = 0; at < reply.length; at += piece) {
+                    if (at > 0) Thread.sleep(100);
+                    out.write(reply, at, Math.min(piece, reply.length - at));
+                    out.flush();
+                }
                 socket.shutdownOutput();
                 // Reads on until the client closes, so no unread byte turns the close into a reset.
                 InputStream in = socket.getInputStream();
                 while (in.read() >= 0) { }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 // A client that went away, or the server closed: serve the next one.
             }
         }

@@ -253,8 +253,8 @@ public class ClasNetOp {
                     Thread.sleep(50);
                 } else {
                     nReadLenth = mSocketUtil.readResult(m_ArrRead, 0, nMaxReadLen);
-                    // 包头 "RD" 后 4 字节为总长度
-                    if ((m_ArrRead != null) && (m_ArrRead[0] == 'R') && (m_ArrRead[1] == 'D')) {
+                    // 包头 "RD" 后 4 字节为总长度; only the reply's first read holds the header.
+                    if ((m_ArrRead != null) && nPacketLenth == 0 && (m_ArrRead[0] == 'R') && (m_ArrRead[1] == 'D')) {
                         byte[] bArrLen = new byte[4];
                         bArrLen[3] = m_ArrRead[2];
                         bArrLen[2] = m_ArrRead[3];

@@ -106,14 +106,17 @@ public class Act_GJSettingTest {
         File dir = new File(root, DataPath.NET_SOFT_UPDATE_PATH.replace('\\', '/'));
         String apkName = dir.getName() + " 2.0.apk";
         String text = "2.0 版本\r\n修复上传";
-        // No 'R' in the APK: ClasNetOp takes any read that starts with "RD" as a new reply.
+        // The reply comes in pieces of 65536 bytes; the second (file offset 65536 - 17 header
+        // bytes) and so a read begins with "RD": only a reply's first read is its header.
         byte[] apk = new byte[200000];
-        for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i % 251 == 'R' ? 0 : i % 251);
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i % 251);
+        System.arraycopy(new byte[]{'R', 'D', 0, 0, 0, 1}, 0, apk, 65536 - 17, 6);
         // ver.txt is more than 5 bytes: a 22-byte reply reads as an error code.
         write(new File(dir, "ver.txt"), "2.0\r\n2024-05-20\r\n".getBytes(GBK));
         write(new File(dir, "2.0/UpdateInfo.txt"), text.getBytes(GBK));
 
         try (RdServerStandIn server = standIn(root)) {
+            server.piece = 65536;
             Act_GJSetting setting = open(AndroidHost.startApp().get(), R.id.iv_Setting, Act_GJSetting.class);
             click(setting.findViewById(R.id.tv_SoftUpdate));
             Dialog alert = ShadowDialog.getLatestDialog();

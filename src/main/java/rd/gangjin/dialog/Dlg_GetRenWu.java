@@ -75,6 +75,7 @@ public class Dlg_GetRenWu extends Dialog implements View.OnClickListener {
                 @Override
                 public void getList(Bean_GJYunRenWu g) {
                     mUpLoadPrgress.setData(g.data);
+                    m_pb_gj_progress.clearAnimation();
                     m_pb_gj_progress.setVisibility(View.GONE);
                     rcv_GJ_RenWuList.setVisibility(View.VISIBLE);
                 }

@@ -7,7 +7,11 @@ import rd.common.db.DaoUtils;
 import rd.gangjin.bean.Bean_GJGJInfoOp;
 import rd.gangjin.bean.GangJinGJInfo;
 
-/** Builds .RP8 records as the meter writes them (JOBS.md A.6) and stores them the way the app does. */
+/**
+ * Builds .RP8 records as the meter writes them (a 104-byte header: device number, data type,
+ * component number, diameters, design cover, test time, lengths; then the readings) and stores them
+ * the way the app does.
+ */
 public class Rp8 {
     public int dataType = 16;
     public String gjNo = "A001";

@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static rd.testing.Ui.click;
 import static rd.testing.Ui.idle;
 
-/** Jobs 8-10: edit a record on its screens, delete it, and locate it. */
+/** Edit a record on its screens, delete it, and locate it. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_GJInfoEditTest {
     private ActivityController<Act_Main> app;
@@ -111,7 +111,7 @@ public class Act_GJInfoEditTest {
     public void detailSaveRefusesEmptyNumberAndFillsClearedToleranceFromTheTypeRule() {
         new Rp8(16, "E201").store();
         Act_GJInfo a = open("E201").get();
-        // A record from the meter has no spacings (-1): the field shows 0, not -1 (F13).
+        // A record from the meter has no spacings (-1): the field shows 0, not -1.
         assertEquals("0", textIn(a, R.id.hdEt_GJinGjInfoPerSJJJ));
         type(a, R.id.et_GJinGjInfoGJNum, "");
         click(a.findViewById(R.id.tv_GJinGjInfoSave));
@@ -126,7 +126,7 @@ public class Act_GJInfoEditTest {
         type(a, R.id.et_infoMoreAllowF, "");
         click(a.findViewById(R.id.tv_GJinGjInfoSave));
         assertTrue(a.isFinishing());
-        // 预制梁 (type 6): +10 / -7 from the rating rules (F12).
+        // 预制梁 (type 6): +10 / -7 from that type's rating rule.
         assertEquals("10/7", row("E201").getNDeviationP() + "/" + row("E201").getNDeviationN());
     }
 

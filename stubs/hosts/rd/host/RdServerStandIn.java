@@ -89,9 +89,10 @@ public class RdServerStandIn implements Closeable {
                 socket.setSoTimeout(5000);
                 byte[] reply = answer(socket.getInputStream());
                 OutputStream out = socket.getOutputStream();
-                for (int at = 0; at < reply.length; at += piece) {
+                int step = piece;
+                for (int at = 0; at < reply.length; at += step) {
                     if (at > 0) Thread.sleep(100);
-                    out.write(reply, at, Math.min(piece, reply.length - at));
+                    out.write(reply, at, Math.min(step, reply.length - at));
                     out.flush();
                 }
                 socket.shutdownOutput();

@@ -106,8 +106,8 @@ public class Act_GJSettingTest {
         File dir = new File(root, DataPath.NET_SOFT_UPDATE_PATH.replace('\\', '/'));
         String apkName = dir.getName() + " 2.0.apk";
         String text = "2.0 版本\r\n修复上传";
-        // The reply comes in pieces of 65536 bytes; the second (file offset 65536 - 17 header
-        // bytes) and so a read begins with "RD": only a reply's first read is its header.
+        // The reply comes in pieces of 65536 bytes. The second piece, and so a read, begins at file
+        // offset 65536 - 17 (the reply's header) with "RD": only a reply's first read is its header.
         byte[] apk = new byte[200000];
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i % 251);
         System.arraycopy(new byte[]{'R', 'D', 0, 0, 0, 1}, 0, apk, 65536 - 17, 6);

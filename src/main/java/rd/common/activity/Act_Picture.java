@@ -357,15 +357,15 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
                 ImageView imgView;
                 File fl;
                 fl = new File(mPicAddresList.get(i).strPicPath);
-                // Entries whose file is gone get no page. Pages can then fall out of line with
-                // list positions.
+                // Every entry gets a page, an empty one when its file is gone, so pages stay in
+                // line with list positions.
+                imgView = new ImageView(this);
                 if (fl.exists()) {
-                    imgView = new ImageView(this);
                     Glide.with(this).load(mPicAddresList.get(i).strPicPath).into(imgView);
-                    imgView.setAdjustViewBounds(true);
-                    imgView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    mImageViews.add(imgView);
                 }
+                imgView.setAdjustViewBounds(true);
+                imgView.setScaleType(ImageView.ScaleType.FIT_XY);
+                mImageViews.add(imgView);
             }
         }
         // At most two photos are allowed. With two pages, "continue shooting" is disabled and
@@ -621,14 +621,26 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
             // The fixed capture file is decoded at reduced size to fit the 411dp by 600dp
             // dimensions. It is then re-encoded as JPEG at quality 100 into the timestamped file.
             Bitmap bm = Util_BitmapUtils.decodeSampledBitmapFromFile(m_strPicPath, getResources().getDimensionPixelSize(R.dimen.xhdpi_411dp), getResources().getDimensionPixelSize(R.dimen.xhdpi_600dp));
+            // A capture that cannot be decoded or written leaves the list unchanged, as a
+            // cancelled shot does.
+            if (bm == null) {
+                return;
+            }
             try {
                 jpgFile.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(jpgFile);
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                        throw new IOException("JPEG not written: " + filePathName);
+                    }
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                jpgFile.delete();
+                return;
             }
             // The grid is shown again, the new entry is added at the end, and the pager moves to
             // that last page.

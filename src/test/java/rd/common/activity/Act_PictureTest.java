@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,6 +126,36 @@ public class Act_PictureTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void missingFilesNeitherCrashNorDeleteAnotherPhoto() throws Exception {
+        Act_Picture pic = openPictures("P15").get();
+        // The camera answers OK without writing its capture file.
+        shadowOf(pic).receiveResult(shadowOf(pic).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        idle();
+        GridView grid = pic.findViewById(R.id.gr_Pic);
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals("", record("P15").getStrPicAdress1());
+
+        pic.findViewById(R.id.bt_xuPai).performClick();
+        shoot(pic);
+        waitNextSecond();
+        pic.findViewById(R.id.bt_xuPai).performClick();
+        shoot(pic);
+        File first = new File(record("P15").getStrPicAdress1());
+        assertTrue(new File(record("P15").getStrPicAdress2()).delete());
+
+        // Opened again, the second thumbnail's page is the one deleted.
+        pic = Robolectric.buildActivity(Act_Picture.class, pic.getIntent()).setup().get();
+        idle();
+        ((GridView) pic.findViewById(R.id.gr_Pic)).performItemClick(null, 1, 1);
+        pic.findViewById(R.id.bt_delPic).performClick();
+        confirm();
+        assertTrue(first.exists());
+        assertEquals(first.getPath(), record("P15").getStrPicAdress1());
+        assertEquals("", record("P15").getStrPicAdress2());
     }
 
     @Test

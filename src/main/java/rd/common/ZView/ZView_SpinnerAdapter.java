@@ -67,8 +67,8 @@ public 	class ZView_SpinnerAdapter extends ArrayAdapter<String> {
     
     public ZView_SpinnerAdapter(Context context, int textViewResourceId,  
     		String[] spinnerItems) {  
-            // getCount comes from the array passed to super here. setData only replaces items, so
-            // a new array must be at least that long.
+            // getCount and getItem read items, so an array given later to setData may be of any
+            // length.
             super(context, textViewResourceId, spinnerItems); 
             this.items = spinnerItems;  
             this.context = context; 
@@ -83,6 +83,16 @@ public 	class ZView_SpinnerAdapter extends ArrayAdapter<String> {
     	items = spinnerItems;
     	notifyDataSetChanged();
     }  
+
+    @Override
+    public int getCount() {
+        return items.length;
+    }
+
+    @Override
+    public String getItem(int position) {
+        return items[position];
+    }
     
     @Override  
     @SuppressLint("ResourceAsColor")

@@ -57,6 +57,8 @@ public class Zview_RefreshLayout extends SwipeRefreshLayout implements AbsListVi
      * this throws NullPointerException.
      */
     public void setPullText(String szText) {
+        // Removed first so the footer is never in the list twice.
+        mListView.removeFooterView(mListViewFooter);
         mListView.addFooterView(mListViewFooter);
         mPullProgress.setVisibility(View.GONE);
         mPullText.setText(szText);
@@ -99,6 +101,8 @@ public class Zview_RefreshLayout extends SwipeRefreshLayout implements AbsListVi
             // Raw screen coordinates, so the down and move values stay comparable while the list
             // scrolls.
             mYDown = (int) event.getRawY();
+            // A move from an earlier drag must not count for this one.
+            mLastY = mYDown;
             break;
             
         case MotionEvent.ACTION_MOVE:
@@ -159,6 +163,7 @@ public class Zview_RefreshLayout extends SwipeRefreshLayout implements AbsListVi
         if (isLoading) {//修改Footer中的布局
             mPullProgress.setVisibility(View.VISIBLE);
             mPullText.setText("加载中...");
+            mListView.removeFooterView(mListViewFooter);
             mListView.addFooterView(mListViewFooter);
         } else {
             mListView.removeFooterView(mListViewFooter);

@@ -42,13 +42,18 @@ public class Base_FragManager {
         }
     }
 
+    public void removeFragment(Fragment fragment) {
+        fragmentList.remove(fragment);
+    }
+
     /**
-     * Calls onDetach on every fragment not yet detached, then empties the registry.
+     * Removes every fragment still added through its FragmentManager, which then calls its
+     * onDetach once, and empties the registry.
      */
     public void exit() {
         for (Fragment fragment : fragmentList) {
-            if (!fragment.isDetached()) {
-                fragment.onDetach();
+            if (fragment.isAdded()) {
+                fragment.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
         fragmentList.clear();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 /**
  * Base for fragments with a presenter. Each instance registers itself with Base_FragManager in
- * onCreate.
+ * onCreate and leaves it in onDestroy.
  */
 public abstract class Base_Fragment<V,T extends Base_Presenter<V>> extends Fragment {
 
@@ -50,6 +50,12 @@ public abstract class Base_Fragment<V,T extends Base_Presenter<V>> extends Fragm
 
     public void showToast(String msgStr) {
         Toast.makeText(getActivity(), msgStr, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Base_FragManager.getInstance().removeFragment(this);
     }
 
     @Override

@@ -103,6 +103,8 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
         this.mYListData    	= yListData;
         this.mBxAllListData = bxAllListData;
         this.mnDataType     = xListDataType;
+        mfXScrollDistance   = 0.0f;
+        mfYScrollDistance   = 0.0f;
 
         invalidate();
     }
@@ -837,6 +839,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
 
         mnXFirstPos = -1;
         mnXLastPos = -1;
+        mfXBefPos = 0;
 
         for (int i = 0; i < mXListData.size(); i++) {
             if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY71")) {
@@ -1177,7 +1180,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
             mRedPointPaint.setColor(Color.parseColor(strColorRed));
             for (int j = 0; j < mXListData.size(); j++) {
                 if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY71")) {
-                    mfXPos = (((mXListData.get(j)[0] << 8) & 0xFF00) + (mXListData.get(j)[1] & 0xFF)) * 2.0f / 10.0f * mfXGapS
+                    mfXPos = (((mXListData.get(j)[0] << 8) & 0xFF00) + (mXListData.get(j)[1] & 0xFF)) / 10.0f * mfXGapS
                             + mfXDesi;
                 } else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
                     mfXPos = (((mXListData.get(j)[0] << 8) & 0xFF00) + (mXListData.get(j)[1] & 0xFF)) / 10.0f * mfXGapS
@@ -1209,7 +1212,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
             mRedPointPaint.setStrokeWidth(mYRadius);
             for (int y = 0; y < mYListData.size(); y++) {
                 if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY71")) {
-                    mfYPos = (((mYListData.get(y)[0] << 8) & 0xFF00) + (mYListData.get(y)[1] & 0xFF)) * 2.0f / 10.0f * mfYGapS
+                    mfYPos = (((mYListData.get(y)[0] << 8) & 0xFF00) + (mYListData.get(y)[1] & 0xFF)) / 10.0f * mfYGapS
                             + mfYDesi;
                 } else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
                     mfYPos = (((mYListData.get(y)[0] << 8) & 0xFF00) + (mYListData.get(y)[1] & 0xFF)) / 10.0f * mfYGapS
@@ -1297,9 +1300,13 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
 			return;
 		}
 
+        int nSanshuju = 0;
         for (int j = 0; j < mXListData.size(); j++) {
-			mfYHoudu += mXListData.get(j)[2];
-			int nRound = Math.round(mfYHoudu / 3.0f);
+			if ((mXListData.get(j)[2] & 0xFF) != 0) {
+				mfYHoudu += (mXListData.get(j)[2] & 0xFF);
+				nSanshuju++;
+			}
+			int nRound = Math.round(mfYHoudu / nSanshuju);
 
 			if ((j + 1) % 3 == 0) {
                 if(mnHouDuMin > 10){
@@ -1328,6 +1335,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
                     mRedPointCanvas.drawText(String.valueOf(mnYHouduVal), mfXPosBef + mXRadius, mfYHouduBef + mXRadius, mRedPointPaint);
                 }
                 mfYHoudu = 0;
+                nSanshuju = 0;
             }
         }
     }

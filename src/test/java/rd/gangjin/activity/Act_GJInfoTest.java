@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rd.common.bean.Bean_BTDevInfo;
 import rd.gangjin.R;
 import rd.host.AndroidHost;
 import rd.testing.Rp8;
@@ -70,11 +71,21 @@ public class Act_GJInfoTest {
 
     @Test
     public void gridRecordShowsBothDirectionsAndTheSwitchChangesTheTable() throws Exception {
+        Bean_BTDevInfo.getInstance().strDevType = "GY71";
         Act_GJInfo info = open(new Rp8(17, "WG17", points(1, 100, 30, 0, 50, 20, 1, 250, 32,
                 0, 200, 35, 1, 400, 45, 0, 380, 28)), 6);
         assertEquals("150/165 mm | 6 | 36/28 mm | 67% | 45/35 mm | 30/20 mm", shown(info, GRID_PANEL));
         assertEquals(Arrays.asList("01 100 30 100 √ 50 20 50 ×", "02 250 32 150 √ 200 35 150 √",
                 "03 400 45 150 × 380 28 180 √"), rows(info));
+        // A tap on the X bar at 100, between the Y bars at 50 and 200, turns that bar red.
+        View graph = info.findViewById(R.id.zView_GJinGjInfoShow);
+        float w = graph.getWidth(), h = graph.getHeight();
+        int x = (int) (w / 17 + 100 / 10f * ((w - w / 12 - w / 17) / 50));
+        int y = (int) (h / 14 + 125 / 10f * ((h - h / 10 - h / 14) / 50));
+        assertEquals(0xff, Color.green(draw(graph).getPixel(x, y)));
+        tap(graph, x, y);
+        int red = draw(graph).getPixel(x, y);
+        assertTrue(Color.red(red) == 0xff && Color.green(red) < 0x80);
 
         click(info.findViewById(R.id.rb_GJinGjInfoSJLBY));
         assertEquals("01 50 20 50 × 100 30 100 √", rows(info).get(0));
@@ -111,6 +122,17 @@ public class Act_GJInfoTest {
         assertEquals(Arrays.asList("1-1 31 33 32 31 √", "1-2 30 34 32 31 √", "1-3 150 160 155 31 √",
                 "2-1 20 22 21 22 ×", "2-2 21 23 22 22 ×", "2-3 22 26 24 22 ×",
                 "3-1 35 35 35 35 √", "3-2 36 36 36 35 √", "3-3 34 34 34 35 √"), rows(info));
+        // The first group plots at 31 on a white stem with its value below; a tap at the foot of
+        // that white mark turns the point red.
+        View graph = info.findViewById(R.id.zView_GJinGjInfoShow);
+        float w = graph.getWidth();
+        int x = (int) (w / 18 + (w - w / 24 - w / 18) / 20);
+        Bitmap before = draw(graph);
+        int y = graph.getHeight() / 14 + 2;
+        while (before.getPixel(x, y + 1) == Color.WHITE) y++;
+        assertEquals(0, count(before, Color.RED));
+        tap(graph, x, y);
+        assertTrue(count(draw(graph), Color.RED) > 0);
         shot(info, "22");
     }
 

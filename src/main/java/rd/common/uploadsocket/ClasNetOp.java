@@ -309,7 +309,9 @@ public class ClasNetOp {
             }
 
         } catch (Exception e) {
-            mSocketUtil.closeSocket();
+            if (mSocketUtil != null) {
+                mSocketUtil.closeSocket();
+            }
             mSocketUtil = null;
             e.printStackTrace();
             return Err;

@@ -140,17 +140,36 @@ public class Act_GJSettingTest {
     }
 
     @Test
-    public void missingVersionFileSaysNoneFound() throws Exception {
+    public void missingVersionFileOrUpdateFolderSaysNoneFound() throws Exception {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try (RdServerStandIn server = standIn(Files.createTempDirectory("rd").toFile())) {
+        File root = Files.createTempDirectory("rd").toFile();
+        try (RdServerStandIn server = standIn(root)) {
             Act_GJSetting setting = open(AndroidHost.startApp().get(), R.id.iv_Setting, Act_GJSetting.class);
             click(setting.findViewById(R.id.tv_SoftUpdate));
             Thread.sleep(500);
             Dialog alert = ShadowDialog.getLatestDialog();
             assertEquals("未检测到最新版本,请重试", ((TextView) alert.findViewById(R.id.tv_message_value)).getText().toString());
             assertEquals(Arrays.asList(), crashes);
+
+            // The server has a version now, but the phone's update folder was deleted: nothing can
+            // be saved, and the check ends as failed instead of its thread dying.
+            File dir = new File(root, DataPath.NET_SOFT_UPDATE_PATH.replace('\\', '/'));
+            write(new File(dir, "ver.txt"), "2.0\r\n2024-05-20\r\n".getBytes(GBK));
+            write(new File(dir, "2.0/UpdateInfo.txt"), "2.0 版本".getBytes(GBK));
+            File updates = new File(DataPath.UPDATE_PATH);
+            try {
+                for (File file : updates.listFiles()) assertTrue(file.delete());
+                assertTrue(updates.delete());
+                alert.dismiss();
+                click(setting.findViewById(R.id.tv_SoftUpdate));
+                alert = ShadowDialog.getLatestDialog();
+                assertEquals("未检测到最新版本,请重试", ((TextView) alert.findViewById(R.id.tv_message_value)).getText().toString());
+                assertEquals(Arrays.asList(), crashes);
+            } finally {
+                updates.mkdirs();
+            }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

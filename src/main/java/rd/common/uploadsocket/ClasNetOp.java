@@ -295,12 +295,12 @@ public class ClasNetOp {
                 return Err;
             } else {
                 if (getCRC(m_ArrReadAll, 16) == m_ArrReadAll[16]) {
-                    FileOutputStream mFileOutputStream = new FileOutputStream(mNetConfigInfo.strClientFilePath);
-                    // Bytes from offset 17 onward are the file contents. Any existing file is
-                    // overwritten.
-                    mFileOutputStream.write(m_ArrReadAll, 17, nPacketLenth - 17);
-                    mFileOutputStream.flush();
-                    mFileOutputStream.close();
+                    try (FileOutputStream mFileOutputStream = new FileOutputStream(mNetConfigInfo.strClientFilePath)) {
+                        // Bytes from offset 17 onward are the file contents. Any existing file is
+                        // overwritten.
+                        mFileOutputStream.write(m_ArrReadAll, 17, nPacketLenth - 17);
+                        mFileOutputStream.flush();
+                    }
                 } else {
                     mStrErrInfo = "文件校验不对";
                     return Err;

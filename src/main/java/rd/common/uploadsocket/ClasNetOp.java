@@ -294,7 +294,7 @@ public class ClasNetOp {
                 mStrErrInfo = mNetConfigInfo.getErrInfo(strErr);
                 return Err;
             } else {
-                if (getCRC(m_ArrReadAll, 16) == m_ArrReadAll[16]) {
+                if (nPacketLenth == nAllTotalLen && getCRC(m_ArrReadAll, 16) == m_ArrReadAll[16]) {
                     try (FileOutputStream mFileOutputStream = new FileOutputStream(mNetConfigInfo.strClientFilePath)) {
                         // Bytes from offset 17 onward are the file contents. Any existing file is
                         // overwritten.

@@ -21,14 +21,14 @@ public class ClasNetOp {
     private static ClasNetConfig mNetConfigInfo = null;
     public static String mStrErrInfo;
     private static String mStrSQL = null;
-    public static interfaceNetOpListener listener = null;
+    public static volatile interfaceNetOpListener listener = null;
     /**
      * Holds 1 MiB (1048576 bytes). Upload rejects a reply length above this. Download starts its
      * buffer at no more than this size.
      */
     static byte[] m_ArrRead = new byte[1048576];
     static byte[] m_ArrReadAll = null;// 所有数据
-    public static boolean m_bRun = true;
+    public static volatile boolean m_bRun = true;
 
     /**
      * Makes up to 3 attempts. onFailure gets the last error text after the third Err; otherwise
@@ -56,11 +56,12 @@ public class ClasNetOp {
                     break;
             }
         }
-        if (listener != null) {
+        interfaceNetOpListener mListener = listener;
+        if (mListener != null) {
             if (nRetry == 3) {
-                listener.onFailure(mStrErrInfo);
+                mListener.onFailure(mStrErrInfo);
             } else {
-                listener.onSuccess();
+                mListener.onSuccess();
             }
         }
     }
@@ -90,7 +91,10 @@ public class ClasNetOp {
                 mSocketUtil.writeData(mBytes);
                 nTemp = nTemp + packetLen;
 
-                listener.onLoading(packetNum, nTemp + 1);
+                interfaceNetOpListener mListener = listener;
+                if (mListener != null) {
+                    mListener.onLoading(packetNum, nTemp + 1);
+                }
             }
 
             nTemp = 0;
@@ -220,11 +224,12 @@ public class ClasNetOp {
                     break;
             }
         }
-        if (listener != null) {
+        interfaceNetOpListener mListener = listener;
+        if (mListener != null) {
             if (nRetry == 3) {
-                listener.onFailure(mStrErrInfo);
+                mListener.onFailure(mStrErrInfo);
             } else {
-                listener.onSuccess();
+                mListener.onSuccess();
             }
         }
     }
@@ -272,8 +277,9 @@ public class ClasNetOp {
                     System.arraycopy(m_ArrRead, 0, m_ArrReadAll, nPacketLenth, nReadLenth);
                     nPacketLenth += nReadLenth;
 
-                    if (listener != null) {
-                        listener.onLoading(nAllTotalLen, nPacketLenth);
+                    interfaceNetOpListener mListener = listener;
+                    if (mListener != null) {
+                        mListener.onLoading(nAllTotalLen, nPacketLenth);
                     }
                     if (nPacketLenth == nAllTotalLen) {
                         break;

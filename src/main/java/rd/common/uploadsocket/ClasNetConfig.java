@@ -55,7 +55,7 @@ public class ClasNetConfig {
     /**
      * Returns null for a code that is not in the table.
      */
-    public static String getErrInfo(String strErrCode){
+    public static synchronized String getErrInfo(String strErrCode){
 
         ClasNetConfig.initMap();
         return  mErrMap.get(strErrCode);

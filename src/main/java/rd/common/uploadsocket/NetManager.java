@@ -87,13 +87,12 @@ public class NetManager {
         int nWifiLevel=m_WiFiUtils.getWifiLevel();
         // 判断信号强度
         if (m_WiFiUtils.getWifiEnable()) {
-            // Levels exactly at -50, -70 or -80, or at 0 and above, fall to the final else and
-            // return false.
-            if (nWifiLevel > -50 && nWifiLevel < 0) {//最强
+            // Levels at 0 and above fall to the final else and return false.
+            if (nWifiLevel >= -50 && nWifiLevel < 0) {//最强
                 return true;
-            } else if (nWifiLevel > -70 && nWifiLevel < -50) {//较强
+            } else if (nWifiLevel >= -70 && nWifiLevel < -50) {//较强
                 return true;
-            } else if (nWifiLevel > -80 && nWifiLevel < -70) {//较弱
+            } else if (nWifiLevel >= -80 && nWifiLevel < -70) {//较弱
                 return true;
             } else if (nWifiLevel > -100 && nWifiLevel < -80) {//微弱
                 return false;

@@ -103,7 +103,7 @@ public class Util_WiFi {
 
     // 指定配置好的网络进行连接
     public void connetionConfiguration(int index) {
-        if (index >= g_myWiFiConList.size()) {
+        if (g_myWiFiConList == null || index >= g_myWiFiConList.size()) {
             return;
         }
         // 连接配置好的指定ID的网络

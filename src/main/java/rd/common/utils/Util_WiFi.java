@@ -189,8 +189,9 @@ public class Util_WiFi {
 
         // 打开wifi
         openWifi();
-        // 等待wifi打开
-        while (!g_WifiManager.isWifiEnabled()) {
+        // 等待wifi打开，最多10秒；打不开时下面的添加和连接失败，返回false
+        int nWait = 0;
+        while (!g_WifiManager.isWifiEnabled() && nWait++ < 200) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

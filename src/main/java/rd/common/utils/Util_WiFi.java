@@ -273,8 +273,7 @@ public class Util_WiFi {
         List<WifiConfiguration> existingConfigs = g_WifiManager.getConfiguredNetworks();
         if (null != existingConfigs && 0 != existingConfigs.size()) {
             for (WifiConfiguration existingConfig : existingConfigs) {
-                // An exact match on the quoted SSID, unlike the substring match in
-                // ConnectRunnable.
+                // An exact match on the quoted SSID, as in ConnectRunnable.
                 if (existingConfig.SSID.equals("\"" + SSID + "\"")) {
                     return existingConfig;
                 }
@@ -432,8 +431,8 @@ public class Util_WiFi {
             if (existingConfigs != null) {
                 if (existingConfigs.size() != 0) {
                     for (WifiConfiguration existingConfig : existingConfigs) {
-                        // 查看已存在的Wi-Fi设定中是否有SSID包含目标SSID的项目
-                        if (existingConfig.SSID.toString().contains(ssid)) {
+                        // 查看已存在的Wi-Fi设定中是否有SSID与目标SSID相同的项目
+                        if (existingConfig.SSID.equals("\"" + ssid + "\"")) {
                             // 如果找到就直接调用WifiMange的接口去连接
                             int nid = existingConfig.networkId;
                             connectWifiByReflectMethod(nid);

@@ -377,8 +377,8 @@ public class Util_WiFi {
     }
 
     /**
-     * Only one connect thread runs at a time; calls made while it is alive are dropped. mType is
-     * not kept by ConnectRunnable, so every new network is added through AddWifiConfig.
+     * Only one connect thread runs at a time; calls made while it is alive are dropped. A new WPA
+     * network is added through AddWifiConfig, one of another mType through CreateWifiInfo.
      */
     public void connect(String mSsid, String mPsw, int mType) {
         if (mSsid == null || mPsw == null)
@@ -393,10 +393,12 @@ public class Util_WiFi {
 
         private String ssid;
         private String password;
+        private int type;
 
         public ConnectRunnable(String ssid, String password, int type) {
             this.ssid = ssid;
             this.password = password;
+            this.type = type;
         }
 
         @Override
@@ -441,11 +443,13 @@ public class Util_WiFi {
                         }
                     }
                     if (!bIsAdd) {
-                        int nid = AddWifiConfig(ssid, password);
+                        int nid = type == WIFICIPHER_WPA ? AddWifiConfig(ssid, password)
+                                : g_WifiManager.addNetwork(CreateWifiInfo(ssid, password, type));
                         connectWifiByReflectMethod(nid);
                     }
                 } else {
-                    int nid = AddWifiConfig(ssid, password);
+                    int nid = type == WIFICIPHER_WPA ? AddWifiConfig(ssid, password)
+                            : g_WifiManager.addNetwork(CreateWifiInfo(ssid, password, type));
                     connectWifiByReflectMethod(nid);
                 }
             }

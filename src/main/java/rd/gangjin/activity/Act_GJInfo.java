@@ -670,9 +670,18 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
         });
 
         sp_infoMoreGJName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // The type shown when the listener is set: the record's own, from initGJInfoView.
+            private int shownType = sp_infoMoreGJName.getSelectedItemPosition();
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Picking a component type overwrites both tolerance fields with that type's
+                // The spinner may still report the record's own type after the screen opens (with
+                // an accessibility service on, for one); that keeps the record's tolerances.
+                if (position == shownType) {
+                    return;
+                }
+                shownType = position;
+                // Picking another component type overwrites both tolerance fields with that type's
                 // defaults, discarding values typed before.
                 et_infoMoreAllowZ.setText(Utils_Data.getGangJinNPData(true, position) + "");
                 et_infoMoreAllowF.setText(Utils_Data.getGangJinNPData(false, position) + "");

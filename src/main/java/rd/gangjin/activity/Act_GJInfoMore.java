@@ -231,11 +231,19 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore,Per_Act_GJGouJi
 
             }
         });
-        // Picking a type overwrites both allowance fields with that type's defaults and discards
-        // values typed earlier.
+        // Picking another type overwrites both allowance fields with that type's defaults and
+        // discards values typed earlier. The spinner may still report the record's own type, set in
+        // initView, after the screen opens (with an accessibility service on, for one); that keeps
+        // the record's allowances.
         sp_infoMoreGJName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private int shownType = sp_infoMoreGJName.getSelectedItemPosition();
+
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int typeNO, long id) {
+                if(typeNO==shownType){
+                    return;
+                }
+                shownType = typeNO;
                 byte allowZ = Utils_Data.getGangJinNPData(true,typeNO);
                 byte allowF = Utils_Data.getGangJinNPData(false,typeNO);
                 et_infoMoreAllowZ.setText(""+allowZ);

@@ -10,6 +10,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -167,6 +168,21 @@ public class Act_GJInfoEditTest {
         assertEquals("40|16|10|100|80", r.getNXShejiHouDu() + "|" + r.getNZhiJing1() + "|" + r.getNZhiJing2()
                 + "|" + r.getNXShejiGap() + "|" + r.getNYShejiGap());
         assertEquals("80", textIn(host(Act_GJPerMore.class, "E401"), R.id.hdEt_GJinGjInfoPerGJJJ));
+    }
+
+    @Test
+    public void openingTheScreensWithTalkBackOnKeepsTheRecordsTolerances() {
+        // With an accessibility service on, the type spinner reports its first selection once the
+        // screen is up. A meter record has +8/-5 on type 9 (其他), whose rule gives +5/-5.
+        AccessibilityManager am = (AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(am).setEnabled(true);
+        new Rp8(16, "E701").store();
+        Act_GJInfo a = open("E701").get();
+        assertEquals("8/5", text(a, R.id.et_infoMoreAllowZ) + "/" + text(a, R.id.et_infoMoreAllowF));
+        Act_GJInfoMore more = host(Act_GJInfoMore.class, "E701");
+        assertEquals("8/5", text(more, R.id.et_infoMoreAllowZ) + "/" + text(more, R.id.et_infoMoreAllowF));
+        click(more.findViewById(R.id.bt_Function));
+        assertEquals("8/5", row("E701").getNDeviationP() + "/" + row("E701").getNDeviationN());
     }
 
     @Test

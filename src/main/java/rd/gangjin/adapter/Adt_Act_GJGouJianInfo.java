@@ -28,8 +28,8 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
   private int type;
 
   /**
-   * Group average for type 22. It is kept in a field so the second and third rows of a group reuse
-   * the value computed on the group's first row.
+   * Group average for type 22, computed for each row from its own group, so rows may be bound in
+   * any order.
    */
   private int jgjAvg = 0;
 
@@ -122,25 +122,24 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
         }
       }
     } else if (type == 22) {/*单列勾检增加平均*/
-      // Only the first row of each group computes the average. getItemCount trims the list to a
-      // multiple of three, so position+1 and position+2 exist.
-      if (position % 3 == 0) {
-        jgjAvg = 0;
+      // Each row averages its own group, which starts at first. getItemCount trims the list to a
+      // multiple of three, so first+1 and first+2 exist.
+      int first = position - position % 3;
+      jgjAvg = 0;
 
-        int numSuanShu = 0;
-        for (int i = 0; i < 3; i++) {
-          // Thickness comes from element 2, and zero readings are left out of the average: 30, 0,
-          // 32 gives 62/2 = 31. If all three are zero, 0.0/0.0 is NaN and Math.round returns 0.
-          int hd = (mXListData.get(position + i)[2] & 0xff);
-          if (hd != 0) {
-            jgjAvg += hd;
-            numSuanShu++;
-          }
+      int numSuanShu = 0;
+      for (int i = 0; i < 3; i++) {
+        // Thickness comes from element 2, and zero readings are left out of the average: 30, 0,
+        // 32 gives 62/2 = 31. If all three are zero, 0.0/0.0 is NaN and Math.round returns 0.
+        int hd = (mXListData.get(first + i)[2] & 0xff);
+        if (hd != 0) {
+          jgjAvg += hd;
+          numSuanShu++;
         }
-        double sum = jgjAvg;
-        double count = numSuanShu;
-        jgjAvg = (int) Math.round(sum * 1.0d / count);
       }
+      double sum = jgjAvg;
+      double count = numSuanShu;
+      jgjAvg = (int) Math.round(sum * 1.0d / count);
       if (jgjAvg <= max && jgjAvg >= min) {
         hgX = true;
       }

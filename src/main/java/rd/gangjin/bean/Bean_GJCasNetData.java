@@ -70,19 +70,19 @@ public class Bean_GJCasNetData
 
             // 2. 打包仪器编号
             byte[] devNo = mGjInfoData.getStrDevNo().getBytes("GBK");
-            // The device number field spans bytes 4 to 15 (12 bytes). A longer GBK encoding runs
-            // into the next field.
-            System.arraycopy(devNo, 0, strGjByteData, 4, devNo.length);
+            // The device number field spans bytes 4 to 15 (12 bytes). A longer GBK encoding is cut
+            // there, as in the location, name and note fields below.
+            System.arraycopy(devNo, 0, strGjByteData, 4, Math.min(devNo.length, 12));
 
             //3. 打包图谱位置信息
             byte[] gjNo = mGjInfoData.getStrGjNo().getBytes("GBK");
             // The location field spans bytes 16 to 63 (48 bytes).
-            System.arraycopy(gjNo, 0, strGjByteData, 16, gjNo.length);
+            System.arraycopy(gjNo, 0, strGjByteData, 16, Math.min(gjNo.length, 48));
 
             //4. 打包图谱编号信息
             byte[] gjName = mGjInfoData.getStrGjName().getBytes("GBK");
             // The name field spans bytes 64 to 163 (100 bytes).
-            System.arraycopy(gjName, 0, strGjByteData, 64, gjName.length);
+            System.arraycopy(gjName, 0, strGjByteData, 64, Math.min(gjName.length, 100));
 
             //5. 打包操作信息
             // 打包存储时间
@@ -158,7 +158,7 @@ public class Bean_GJCasNetData
             byte[] note = mGjInfoData.getStrNote().getBytes("GBK");
             // The note field spans bytes 252 to 451 (200 bytes). The test data is copied after it,
             // starting at 452.
-            System.arraycopy(note, 0, strGjByteData, 252, note.length);
+            System.arraycopy(note, 0, strGjByteData, 252, Math.min(note.length, 200));
 
             //测厚数据
             System.arraycopy(byteTestData, 0, strGjByteData, 452, byteTestData.length);

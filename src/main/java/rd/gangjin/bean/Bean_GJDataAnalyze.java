@@ -74,9 +74,8 @@ public class Bean_GJDataAnalyze
             {
                 msData = new short[3];
             }
-            // Bytes are signed, so a byte above 0x7F is stored as a negative short. For example,
-            // 0xC8 becomes -56.
-            msData[i % msData.length] = strByteArr[i];
+            // Each byte is read unsigned, as 0 to 255: 0xC8 becomes 200, not -56.
+            msData[i % msData.length] = (short) (strByteArr[i] & 0xff);
 
             // Only complete 3-byte groups are added. One or two leftover bytes at the end are
             // dropped.
@@ -187,12 +186,11 @@ public class Bean_GJDataAnalyze
                 this.nArrXinHaoValX[i/2] = (short) (i + 1);
             }
 
-            msData[i % msData.length] = strByteArr[i];
+            msData[i % msData.length] = (short) (strByteArr[i] & 0xff);
 
             if (i % msData.length == msData.length - 1)
             {
-                // Only pairs whose first byte is positive are kept. A 0 byte, and bytes 0x80 to
-                // 0xFF (negative once signed), are dropped.
+                // Only pairs whose first byte is not 0 are kept.
                 if(msData[0] > 0)
                 {
                     // The second byte is overwritten with the position, so listDataX holds value
@@ -258,7 +256,7 @@ public class Bean_GJDataAnalyze
             {
                 msData = new short[4];
             }
-            msData[i % msData.length] = strByteArr[i];
+            msData[i % msData.length] = (short) (strByteArr[i] & 0xff);
 
             if (i % msData.length == msData.length - 1)     // 每4个字节为一个数据点
             {
@@ -362,7 +360,7 @@ public class Bean_GJDataAnalyze
                 // this method.
                 msData = new short[4];
             }
-            msData[i % msData.length] = strByteArr[i];
+            msData[i % msData.length] = (short) (strByteArr[i] & 0xff);
 
             if (i % msData.length == msData.length - 1)     // 每4个字节为一个数据点
             {
@@ -425,7 +423,7 @@ public class Bean_GJDataAnalyze
             {
                 msData = new short[4];
             }
-            msData[i % msData.length] = strByteArr[i];
+            msData[i % msData.length] = (short) (strByteArr[i] & 0xff);
 
             if (i % msData.length == msData.length - 1)     // 每4个字节为一个数据点
             {
@@ -464,8 +462,8 @@ public class Bean_GJDataAnalyze
         byte[] byteData = GangJinGJInfo.getInstance().getBTestData();
         byte nDataType = GangJinGJInfo.getInstance().getNDataType();
 
-        // Types 16 and 18 share one parser. Any other type leaves the previous results in the
-        // arrays untouched.
+        // Types 16 and 18 share one parser. Any other type is composite data (the DZ folder),
+        // which analyzeDZ parses.
         if (nDataType == 16)
         {
             analyzeHDAndPM(byteData, listDataX, listDataY, msData);
@@ -481,6 +479,9 @@ public class Bean_GJDataAnalyze
         } else if (nDataType == 19)
         {
             analyzeBX(byteData);
+        } else
+        {
+            analyzeDZ(byteData, listDataX, listDataY, msData, nDataType);
         }
 
     }

@@ -63,12 +63,14 @@ public class Dlg_GJUpLoadPrgressHttpTest {
     public void zjjgTakesEachRecordWithItsOwnReadingsAndMarksItUploaded() throws Exception {
         store("GY31", new Rp8(16, "Z1", b(0, 10, 0, 31, 1, 44, 0, 33)), 5, 2);
         store("GY71", new Rp8(17, "Z2", b(0, 20, 1, 25, 0, 40, 1, 27, 0, 30, 2, 40)), 14, 10);
+        // A composite record (复杂工况, type 23), with a reading over 127 mm.
+        store("GY71", new Rp8(23, "Z4", b(0, 15, 0, 150, 0, 90, 0, 35)), 14, 10);
         Dialog dlg = openUpload(1);
         type(dlg, R.id.et_ID, "7");
         type(dlg, R.id.et_Token, "tok7");
         type(dlg, R.id.et_GJ_LiuShuiNum, "LS2024");
         click(dlg.findViewById(R.id.bt_GJ_upload));
-        until(() -> flag("Z1") == 2 && flag("Z2") == 2);
+        until(() -> flag("Z1") == 2 && flag("Z2") == 2 && flag("Z4") == 2);
 
         JsonObject z1 = zjjg("Z1"), z2 = zjjg("Z2");
         assertEquals("LS2024", z1.get("SamplingSerialNumber").getAsString());
@@ -78,6 +80,8 @@ public class Dlg_GJUpLoadPrgressHttpTest {
         assertEquals("X:16|Y:", detail(z1, "DefDiameter"));
         assertEquals("X:25, 27|Y:40", detail(z2, "PointThick"));
         assertEquals("X:14|Y:10", detail(z2, "DiameterVal"));
+        assertEquals("X:150, 35|Y:", detail(zjjg("Z4"), "PointThick"));
+        assertEquals("X:15, 90|Y:", detail(zjjg("Z4"), "DistanceVal"));
     }
 
     @Test

@@ -324,10 +324,10 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
                 if (i % 2 == 0) {
                     pointValues = new short[2];
                 }
-                pointValues[i % pointValues.length] = (short) (bTestData[i]);
+                pointValues[i % pointValues.length] = (short) (bTestData[i] & 0xFF);
                 if (i % pointValues.length == pointValues.length - 1) {
-                    // This value is not masked, so a raw byte of 128 or more reads as negative and
-                    // fails the > 0 test. Zero also fails and is never counted.
+                    // Read as 0 to 255, so a bar of 128 mm or more counts. Zero means no bar and
+                    // is never counted.
                     if (pointValues[0] > 0) {
                         //厚度合格+1
                         if (pointValues[0] >= nXShejiHouDu - nNegDeviation && pointValues[0] <= nXShejiHouDu + nPosDeviation) {

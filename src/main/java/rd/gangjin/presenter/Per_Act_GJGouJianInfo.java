@@ -78,7 +78,7 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJInfo> {
                 if ((pair[1] & 0xFF) > nMaxSignal) {
                     nMaxSignal = pair[1] & 0xFF;
                 }
-                if (pair[0] > 0) {
+                if (pair[0] != 0) {
                     mXList.add(new short[]{pair[0], (short) (i + 2)});
                     addHouDu(houDuX, pair[0]);
                 }

@@ -153,10 +153,15 @@ public class Act_GJSetting extends Base_Activity<Act_GJSetting, Per_Act_GJSettin
 
                             } else if (pwd.contains("PORT=") && pwd.length() > 5) {
                                 try {
-                                    // Parsed as a short, so "PORT=8080" stores 8080, while
-                                    // "PORT=40000" throws and shows the error toast.
-                                    Util_Sp.putIntToSp("server_port", Short.valueOf(pwd.substring(5)));
-                                    dialog.dismiss();
+                                    // Any TCP port, 1 to 65535, is stored: "PORT=40000" stores
+                                    // 40000, while "PORT=-1" or "PORT=70000" shows the error toast.
+                                    int nPort = Integer.valueOf(pwd.substring(5));
+                                    if (nPort < 1 || nPort > 65535) {
+                                        showToast("输入PORT数据不正确");
+                                    } else {
+                                        Util_Sp.putIntToSp("server_port", nPort);
+                                        dialog.dismiss();
+                                    }
                                 } catch (Exception mException) {
                                     showToast("输入PORT数据不正确");
                                 }

@@ -312,7 +312,10 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
         }
     }
 
-    public void save() {
+    /**
+     * Returns false when a field is refused with an alert; saving stops there.
+     */
+    public boolean save() {
         // This writes type name mnSelPos into entry mnSelPos, so the list order must follow
         // STR_SERVER_TYPE.
         mServerInfoList.get(mnSelPos).setStrServerName(Const_Para.STR_SERVER_TYPE[mnSelPos]);
@@ -322,29 +325,34 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
         if (m_et_UserName != null&& (!m_et_UserName.getText().toString().equals("--"))) {
             if (m_et_UserName.getText().toString().equals("")) {
                 Dlg_AlertManager.getInstance().alertDialog(mContext,"用户名不能为空");
-                return;
+                return false;
             }
             mServerInfoList.get(mnSelPos).setStrUserName(m_et_UserName.getText().toString().trim());
         }
         if (m_et_password != null&& (!m_et_password.getText().toString().equals("--"))) {
             if (m_et_password.getText().toString().equals("")) {
                 Dlg_AlertManager.getInstance().alertDialog(mContext,"密码不能为空");
-                return;
+                return false;
             }
             mServerInfoList.get(mnSelPos).setStrPwd(m_et_password.getText().toString().trim());
         }
         if (m_et_ID != null&& (!m_et_ID.getText().toString().equals("--"))) {
             if (m_et_ID.getText().toString().equals("")) {
                 Dlg_AlertManager.getInstance().alertDialog(mContext,"上传ID不能为空");
-                return;
+                return false;
             }
-            // Text that is not a whole number makes Integer.valueOf throw NumberFormatException.
-            mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+            // Text that is not a whole number, or one too large for an int, is refused.
+            try {
+                mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                Dlg_AlertManager.getInstance().alertDialog(mContext,"上传ID格式错误");
+                return false;
+            }
         }
         if (m_et_Token != null&& (!m_et_Token.getText().toString().equals("--"))) {
             if (m_et_Token.getText().toString().equals("")) {
                 Dlg_AlertManager.getInstance().alertDialog(mContext,"上传密钥不能为空");
-                return;
+                return false;
             }
             mServerInfoList.get(mnSelPos).setStrToken(m_et_Token.getText().toString().trim());
         }
@@ -352,7 +360,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
         if (m_et_GJ_LiuShuiNum != null&& (!m_et_GJ_LiuShuiNum.getText().toString().equals("--"))) {
             if (m_et_GJ_LiuShuiNum.getText().toString().equals("")) {
                 Dlg_AlertManager.getInstance().alertDialog(mContext,"流水号不能为空");
-                return;
+                return false;
             }
             Util_Sp.putStringToSp("server_liushuihao",m_et_GJ_LiuShuiNum.getText().toString());
         }
@@ -366,7 +374,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             }
             DaoUtils.getSingleTon().updateServerInfo(mServerInfoList.get(i) );
         }
-
+        return true;
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -504,9 +512,10 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
                     dismiss();
                 break;
             case R.id.bt_GJ_upload:
-                // save runs first so the workers get the ServerInfo with the values just typed.
-                save();
-                uploadData();
+                // save runs first so the workers get the ServerInfo with the values just typed; a
+                // field it refuses stops the upload.
+                if (save())
+                    uploadData();
                 break;
             case R.id.bt_GJ_GetRenWu:
                 getRenWu();

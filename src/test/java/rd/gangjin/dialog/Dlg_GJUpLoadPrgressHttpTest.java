@@ -93,7 +93,7 @@ public class Dlg_GJUpLoadPrgressHttpTest {
         type(dlg, R.id.et_GJ_LiuShuiNum, "");
         int sent = server.paths().size();
         click(dlg.findViewById(R.id.bt_GJ_upload));
-        assertEquals("请输入流水号", ShadowToast.getTextOfLatestToast());
+        assertEquals("流水号不能为空", alert());
         assertEquals(sent, server.paths().size());
 
         type(dlg, R.id.et_GJ_LiuShuiNum, "LS2024");
@@ -228,5 +228,41 @@ public class Dlg_GJUpLoadPrgressHttpTest {
     private static void click(View view) {
         assertTrue(view.performClick());
         idle();
+    }
+
+    /** A field that save refuses (an ID too large, an empty token) stops the upload. */
+    @Test
+    public void zjjgFieldSaveRefusesSendsNothing() throws Exception {
+        store("GY71", new Rp8(16, "Z4", b(0, 10, 0, 28)), 12, 10);
+        Dialog dlg = openUpload(1);
+        // Stores ID 7 and the wrong token tok8; the empty serial number stops the rest.
+        type(dlg, R.id.et_ID, "7");
+        type(dlg, R.id.et_Token, "tok8");
+        type(dlg, R.id.et_GJ_LiuShuiNum, "");
+        int sent = server.paths().size();
+        click(dlg.findViewById(R.id.bt_GJ_upload));
+        alert();
+
+        type(dlg, R.id.et_GJ_LiuShuiNum, "LS2024");
+        type(dlg, R.id.et_ID, "99999999999");
+        click(dlg.findViewById(R.id.bt_GJ_upload));
+        assertEquals("上传ID格式错误", alert());
+        type(dlg, R.id.et_ID, "7");
+        type(dlg, R.id.et_Token, "");
+        click(dlg.findViewById(R.id.bt_GJ_upload));
+        assertEquals("上传密钥不能为空", alert());
+
+        type(dlg, R.id.et_Token, "tok7");
+        click(dlg.findViewById(R.id.bt_GJ_upload));
+        until(() -> flag("Z4") == 2);
+        assertEquals(sent + 1, server.paths().size());
+    }
+
+    /** The text of the alert just shown; its OK then closes it. */
+    private static String alert() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        String text = ((TextView) alert.findViewById(R.id.tv_message_value)).getText().toString();
+        click(alert.findViewById(R.id.bt_yes));
+        return text;
     }
 }

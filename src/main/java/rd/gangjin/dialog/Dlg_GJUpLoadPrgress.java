@@ -402,6 +402,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             mThread_GJUploadToNB.closeUploadThread();
         if(mThread_gjGetRenWuList!=null)
             mThread_gjGetRenWuList.closeUploadThread();
+        handler.removeCallbacksAndMessages(null);
         mBind.unbind();
         if(m_Listener!=null)
             m_Listener.onClick(mnProgress==100);
@@ -415,6 +416,9 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            // Once the dialog has closed its views are unbound; a late worker result is dropped.
+            if (pgb_GJ_uploadProgress == null)
+                return;
             switch(msg.what){
                 case HANDLER_UPLOAD_PRGRESS:// 更新进度
                     mnCurrent ++;

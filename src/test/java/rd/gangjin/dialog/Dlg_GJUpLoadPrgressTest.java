@@ -209,4 +209,25 @@ public class Dlg_GJUpLoadPrgressTest {
     private static String status(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.tv_GJ_uploadStatu)).getText().toString();
     }
+
+    /** Closed while a record's result waits in the queue: the result is dropped with the dialog. */
+    @Test
+    public void closingWhileAResultIsQueuedDropsIt() throws Exception {
+        try (RdServerStandIn server = standIn(TABLE)) {
+            Act_Main main = AndroidHost.<Act_Main>startApp().get();
+            store("U401");
+            click(main.findViewById(R.id.iv_GJinGjUpLoad));
+            refresh(main);
+            click(row(main, "U401").findViewById(R.id.ll_itemGJGouJianCon));
+            click(main.findViewById(R.id.iv_Upload));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            click(dialog.findViewById(R.id.bt_GJ_upload));
+            // The looper is not run until the record is stored as uploaded, so its result queues.
+            for (int i = 0; i < 200 && record("U401").getNUpLoadStatu() != 2; i++) Thread.sleep(50);
+            Thread.sleep(200);
+            click(dialog.findViewById(R.id.bt_GJ_Cancel));
+            assertFalse(dialog.isShowing());
+            assertEquals(2, record("U401").getNUpLoadStatu());
+        }
+    }
 }

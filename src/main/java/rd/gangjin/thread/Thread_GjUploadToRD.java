@@ -134,12 +134,13 @@ public class Thread_GjUploadToRD extends Thread {
         mStrUpLoadGJTime = Util_DateFormat.getInstance().dateFormat1(new Date());
         mNetcfg.bData = Bean_GJCasNetData.getInstance().getGjData(info);
 
+        // A part that fails ends the record, so a later part's success cannot cover it.
         uploadData(info,0);
-        if (null!=info.getStrPicAdress1() && !info.getStrPicAdress1().equals("")){
+        if (m_bUploadResult && null!=info.getStrPicAdress1() && !info.getStrPicAdress1().equals("")){
             mNetcfg.bData = Util_File.getInstance().imageToByteArray(info.getStrPicAdress1());
             uploadData(info, 1);
         }
-        if (null!=info.getStrPicAdress2() && !info.getStrPicAdress2().equals("")){
+        if (m_bUploadResult && null!=info.getStrPicAdress2() && !info.getStrPicAdress2().equals("")){
             mNetcfg.bData = Util_File.getInstance().imageToByteArray(info.getStrPicAdress2());
             uploadData(info, 1);
         }

@@ -70,6 +70,9 @@ public class Thread_GJUploadToZJJG extends Thread {
 
         }catch (Exception ex){
             ex.printStackTrace();
+            if (mUploadCallBackListener!=null){
+                mUploadCallBackListener.uploadResult(false);
+            }
         }
     }
 

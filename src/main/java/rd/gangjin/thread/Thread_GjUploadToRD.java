@@ -72,6 +72,9 @@ public class Thread_GjUploadToRD extends Thread {
 
         }catch (Exception ex){
             ex.printStackTrace();
+            if (mUploadCallBackListener!=null){
+                mUploadCallBackListener.uploadResult(false);
+            }
         }
     }
 

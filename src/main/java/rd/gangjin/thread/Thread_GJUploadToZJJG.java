@@ -28,7 +28,7 @@ public class Thread_GJUploadToZJJG extends Thread {
     private DaoUtils m_DaoUtils;
     private boolean m_bUploadResult = true;
     private Gson mGson = new Gson();
-    private static boolean bUploadThreadFinish = false;
+    private volatile boolean bUploadThreadFinish = false;
     private UploadCallBack mUploadCallBackListener;
     private ClasNetConfig mNetcfg;
     private String m_liuShuihao = "";

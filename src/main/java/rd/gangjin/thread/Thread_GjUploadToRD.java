@@ -28,7 +28,7 @@ public class Thread_GjUploadToRD extends Thread {
     private boolean m_bUploadResult = true;
     private String mStrUpLoadGJTime;//上传时间
     private String mStrInsertSQL = "";
-    private static boolean bUploadThreadFinish = false;
+    private volatile boolean bUploadThreadFinish = false;
     private ClasNetConfig mNetcfg;
     private UploadCallBack mUploadCallBackListener;
 

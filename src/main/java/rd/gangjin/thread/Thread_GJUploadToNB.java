@@ -140,6 +140,8 @@ public class Thread_GJUploadToNB extends Thread {
                 // replaces it before the data records are built.
                 String strHead = initGJHeadJson(mUploadYunGJHead, bean_gangjinDetail, dataBean, gson,i, jy_xczp);
                 stopThread();
+                // Without an answer the wait runs out and the head counts as refused.
+                mnUpLoadGjHeadResult = false;
                 Util_NetWorks.uploadYunGJStart(strHead, new Observer<Bean_UpLoad_NBGJResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -175,12 +177,15 @@ public class Thread_GJUploadToNB extends Thread {
                     // One JSON string per record; grid scans give one for X and one for Y when
                     // both directions have data, other types give one.
                     ArrayList<String> strData = initGJDataJson(bean_gangjinDetail, gson);
+                    // With no data record to send, the accepted head completes the component.
+                    mnUpLoadGjResult = true;
                     for (int m = 0; m < strData.size(); m++) {
                         if (bUploadThreadFinish)
                             break;
                         stopThread();
-                        // Each record is sent without waiting; the single wait after this loop
-                        // returns on the first callback that notifies.
+                        // Each record waits for its own reply; one without an accepted answer
+                        // fails the component and the rest are not sent.
+                        mnUpLoadGjResult = false;
                         Util_NetWorks.uploadYunGJData(strData.get(m), new Observer<Bean_UpLoad_NBGJResult>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -204,9 +209,11 @@ public class Thread_GJUploadToNB extends Thread {
 
                             }
                         });
+                        setUploadWait();
+                        if (!mnUpLoadGjResult)
+                            break;
                     }
 
-                    setUploadWait();
                     stopThread();
                     if (bUploadThreadFinish) {
                         break;

@@ -129,7 +129,9 @@ public class Thread_GJUploadToNB extends Thread {
                 }
                 String[] jy_xczp = new String[nImageLen];
                 if (nImageLen == 1) {
-                    jy_xczp[0] = Util_BitmapUtils.convertIconToString(bean_gangjinDetail.getStrPicAdress1());
+                    // The one picture may be in either path.
+                    jy_xczp[0] = Util_BitmapUtils.convertIconToString(bean_gangjinDetail.getStrPicAdress1() != null && !bean_gangjinDetail.getStrPicAdress1().equals("")
+                            ? bean_gangjinDetail.getStrPicAdress1() : bean_gangjinDetail.getStrPicAdress2());
                 }
                 if (nImageLen == 2) {
                     jy_xczp[0] = Util_BitmapUtils.convertIconToString(bean_gangjinDetail.getStrPicAdress1());

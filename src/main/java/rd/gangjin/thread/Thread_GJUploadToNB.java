@@ -281,12 +281,15 @@ public class Thread_GJUploadToNB extends Thread {
     }
 
     /**
-     * Pause checkpoint: blocks only when a stop is requested and the run has not been closed.
+     * Pause checkpoint: blocks only when a stop is requested and the run has not been closed. The
+     * check holds the monitor, so a resume cannot slip in between it and the wait.
      */
     private void stopThread() {
-        if (bUploadThreadStop) {
-            if (!bUploadThreadFinish) {
-                waitWakeUp();
+        synchronized (mObjectSysc) {
+            if (bUploadThreadStop) {
+                if (!bUploadThreadFinish) {
+                    waitWakeUp();
+                }
             }
         }
     }

@@ -46,7 +46,7 @@ public class Thread_GJUploadToNB extends Thread {
     /**
      * Set by closeUploadThread; the loop checks it between stages and stops at the next check.
      */
-    public boolean bUploadThreadFinish = false;
+    public volatile boolean bUploadThreadFinish = false;
     /**
      * While true, the loop parks at each stopThread checkpoint until notifyUpdateThread is called.
      */
@@ -93,7 +93,7 @@ public class Thread_GJUploadToNB extends Thread {
 
     /**
      * Any exception, including one thrown while building the JSON, ends the whole run without
-     * sending the end record.
+     * sending the end record, and is reported as a failed upload.
      */
     @Override
     public void run() {
@@ -277,6 +277,9 @@ public class Thread_GJUploadToNB extends Thread {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
         }
     }
 

@@ -32,6 +32,10 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
      * Written by the download callbacks and read after setVersionWait returns.
      */
     boolean m_bDownLoadSucess = false;
+    /**
+     * Set together with the notify, so that a notify that comes before the wait is not lost.
+     */
+    private boolean m_bVersionNotified = false;
 
     /**
      * 检查软件更新
@@ -47,6 +51,7 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         netConfig.Port = Util_Sp.getSpInt("server_port",12345);
 
         getView().showProgress();
+        m_bVersionNotified = false;
 
         // The download runs on this thread while the caller blocks in setVersionWait until a
         // callback notifies or 30 s pass.
@@ -180,6 +185,7 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         // notify must be called while holding the monitor; it wakes the thread waiting in
         // setVersionWait.
         synchronized (this) {
+            m_bVersionNotified = true;
             this.notify();
         }
     }
@@ -191,8 +197,9 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
 
             try {
                 // wait releases the monitor and returns after a notify or 30000 ms, whichever
-                // comes first.
-                this.wait(30000);//30秒超时
+                // comes first; it is skipped when the notify has already come.
+                if (!m_bVersionNotified)
+                    this.wait(30000);//30秒超时
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

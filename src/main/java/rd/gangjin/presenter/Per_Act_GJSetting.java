@@ -62,6 +62,11 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
                 m_bDownLoadSucess = false;
 
                 netConfig.strSoftVer = getVersion(netConfig);
+                if (netConfig.strSoftVer == null) {
+                    m_bDownLoadSucess = false;
+                    notifyVersionWait();
+                    return;
+                }
 
                 // The remote path uses backslash separators, and the version folder name comes
                 // from the first line of ver.txt.

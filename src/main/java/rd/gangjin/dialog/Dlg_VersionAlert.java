@@ -150,7 +150,7 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener{
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         File apkFile = new File(DataPath.UPDATE_PATH + "/" + mStrApkName);
-        Log.i("GYYYYY","apkFile == "+apkFile.toPath().toString());
+        Log.i("GYYYYY","apkFile == "+apkFile.getPath());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //7.0以上
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -173,7 +173,11 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.bt_Update_Cancel:{
-
+                // A download still running is stopped and reports nothing, and a result already
+                // queued is dropped, so nothing is installed.
+                if (mDLApkThread != null && mDLApkThread.isAlive())
+                    ClasNetOp.cancel();
+                mHandler.removeCallbacksAndMessages(null);
                 dismiss();
             }break;
 

@@ -40,7 +40,7 @@ public class Bt_ReadDataThread extends Thread {
      * Static and shared by every instance. Other threads set it through setnTeZhengCode to start
      * or cancel a request.
      */
-    private static byte mbTeZhengCode = BT_GET_DATA_STOP;        //-1-无请求  1-获取根目录下的目录名  2-通过获取的目录名继续获取文件名称  3-传输文件数据
+    private static volatile byte mbTeZhengCode = BT_GET_DATA_STOP;        //-1-无请求  1-获取根目录下的目录名  2-通过获取的目录名继续获取文件名称  3-传输文件数据
     private OutputStream mOutputStream;                  //输出流
     private InputStream mInputStream;                    //输入流
     private Context mContext;                            //上下文执行环境
@@ -65,8 +65,17 @@ public class Bt_ReadDataThread extends Thread {
      *
      * @param bTeZheng
      */
-    public static void setnTeZhengCode(byte bTeZheng) {
+    public static synchronized void setnTeZhengCode(byte bTeZheng) {
         mbTeZhengCode = bTeZheng;
+    }
+
+    /**
+     * 结束已处理的请求; 处理期间其他线程设置的新请求保留
+     */
+    private static synchronized void endTeZhengCode(byte bTeZheng) {
+        if (mbTeZhengCode == bTeZheng) {
+            mbTeZhengCode = BT_GET_DATA_STOP;
+        }
     }
 
     /**
@@ -125,19 +134,19 @@ public class Bt_ReadDataThread extends Thread {
             }
             if (bTeZheng == BT_GET_ROOT_DIR_NAME) { //查找根目录 返回多个目录名
                 readFolderName(bArrData, mListConByte, mlistFolderInfo);
-                // Resetting to STOP overwrites any request set by another thread while the handler
-                // was running.
-                mbTeZhengCode = BT_GET_DATA_STOP;
+                // Only the handled request is reset to STOP. A request set by another thread while
+                // the handler was running is kept for the next pass.
+                endTeZhengCode(bTeZheng);
                 continue;
             }
             if (bTeZheng == BT_GET_FILE_DIR_NAME) {//通过查找的目录去获取文件名
                 readFileName(bArrData, mListConByte, mlistFolderInfo);
-                mbTeZhengCode = BT_GET_DATA_STOP;
+                endTeZhengCode(bTeZheng);
                 continue;
             }
             if (bTeZheng == BT_GET_FILE_DATA) { //获取文件数据
                 readFileData(bArrData, mListConByte, mlistFolderInfo);
-                mbTeZhengCode = BT_GET_DATA_STOP;
+                endTeZhengCode(bTeZheng);
             }
         }
     }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import rd.R;
 import rd.common.Thread.Bt_ReadDataThread;
+import rd.common.bean.Bean_BTFolderInfo;
 import rd.common.bluetooth.BlueService;
 import rd.common.db.DaoUtils;
 import rd.common.utils.Util_Sp;
@@ -35,9 +36,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rd.testing.MeterScreens.close;
 import static rd.testing.MeterScreens.connect;
 import static rd.testing.MeterScreens.disconnect;
 import static rd.testing.MeterScreens.idleFor;
+import static rd.testing.MeterScreens.open;
 import static rd.testing.MeterScreens.row;
 import static rd.testing.MeterScreens.showFolder;
 import static rd.testing.MeterScreens.tick;
@@ -120,6 +123,23 @@ public class Act_DLBTDataTest {
 
         assertEquals(2, Collections.frequency(meter.requests, "05/02 \\BX\\B001.RP8"));
         assertArrayEquals(wave, stored("B001").get(0).getBTestData());
+    }
+
+    @Test
+    public void screenOpenedWhileTheLastFolderIsReadListsTheFolders() {
+        meter.file("HD", "D001.RP8", record(16, "D001", 9).bytes()).file("WG", "D002.RP8", record(17, "D002", 9).bytes());
+        ActivityController<Act_Main> app = AndroidHost.startApp();
+        close(connect(app, meter, 2));
+        ActivityController<Act_DLBTData> again = open(app.get(), R.id.iv_GetGJ, Act_DLBTData.class);
+        waitFor("the last folder's files to be asked for", 20,
+                () -> Collections.frequency(meter.requests, "05/01 \\WG") == 2);
+        close(again);
+
+        // This screen asks for the folders while the reader still reads the last folder's files.
+        ActivityController<Act_DLBTData> dl = open(app.get(), R.id.iv_GetGJ, Act_DLBTData.class);
+        ListView proj = dl.get().findViewById(R.id.lv_ProJ);
+        waitFor("the folders and their files", 20, () -> proj.getAdapter().getCount() == 2
+                && ((Bean_BTFolderInfo) proj.getAdapter().getItem(1)).mstrArrFileGJ.size() == 1);
     }
 
     @Test

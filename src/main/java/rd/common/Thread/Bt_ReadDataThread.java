@@ -268,6 +268,7 @@ public class Bt_ReadDataThread extends Thread {
                 if (mlistFolderInfo.get(j).nIsSelect == 0) {//文件夹未被选择
                     continue;
                 }
+                boolean bFolderRead = true;//文件夹中选中的文件是否都已读取
                 for (int i = 0; i < mlistFolderInfo.get(j).mstrArrFileGJ.size(); i++) {
                     //线程结束或请求改变时终止方法
                     if (!mbStartReadThread) {
@@ -278,6 +279,10 @@ public class Bt_ReadDataThread extends Thread {
                     }
                     if (mlistFolderInfo.get(j).mstrArrFileGJ.get(i).bGjSel) { //表示钢筋文件已被选中
                         getAllBaoByString(GET_DATA_CONTENT_0X06, FILE_CONTENT, Util_BytesTransUtil.getInstance().getbytes(mlistFolderInfo.get(j).mstrArrFileGJ.get(i).strGjFilePath), bData, mListConByte);
+                        if (mListConByte.isEmpty()) {//读取失败: 文件和文件夹保持选中,继续下载时重新读取
+                            bFolderRead = false;
+                            continue;
+                        }
                         int nSum = 0;
                         for (byte[] bData16 : mListConByte) {
                             // Only payload bytes are counted. For example, packets of 1024 and 300
@@ -302,8 +307,8 @@ public class Bt_ReadDataThread extends Thread {
                         mlistFolderInfo.get(j).mstrArrFileGJ.get(i).bGjSel = false;
                     }
                     // The folder's selection is cleared only when the loop reaches its last file
-                    // without breaking early.
-                    if (i == (mlistFolderInfo.get(j).mstrArrFileGJ.size() - 1)) {
+                    // without breaking early, and no selected file in it failed to be read.
+                    if (bFolderRead && i == (mlistFolderInfo.get(j).mstrArrFileGJ.size() - 1)) {
                         mlistFolderInfo.get(j).nIsSelect = 0;
                     }
                 }
@@ -324,7 +329,7 @@ public class Bt_ReadDataThread extends Thread {
         bArrTemp = readInfoFor3((short) 1, GET_DATA_LENGTH_0X05, cPro, bArrNamePath, bData);
         if (null != bArrTemp && bArrTemp.length > 11) {
             // In this reply, byte 10 is the high byte of the frame count. If the reply is missing,
-            // the count stays 0 and nothing is requested, leaving the list empty.
+            // the count stays 0 and nothing is requested, leaving the list empty, as after a failure.
             nFrameCount = (short) (((bArrTemp[11] & 0xFF) | ((bArrTemp[10] & 0xFF) << 8)));
         }
         //读取失败后重新读取的次数
@@ -340,9 +345,10 @@ public class Bt_ReadDataThread extends Thread {
             if (null != bData10) {
                 mListConByte.add(bData10);
             } else {//如果当前包获取数据当中出现问题,从第一包重新请求
-                // After three restarts, a fourth failure returns with only the packets collected
-                // since the last restart.
+                // After three restarts, a fourth failure returns with an empty list, so no part of
+                // the data is taken for the whole.
                 if (nExecuteCountPacket >= 3) {
+                    mListConByte.clear();
                     return;
                 }
                 mListConByte.clear();

@@ -126,6 +126,30 @@ public class Act_DLBTDataTest {
     }
 
     @Test
+    public void fileWhoseDataStopsIsNotStoredAndIsFetchedOnContinue() {
+        Util_Sp.putIntToSp("btDanBaoDataLength", 200);
+        byte[] wave = new byte[400];
+        for (int i = 0; i < wave.length; i++) wave[i] = (byte) (10 + i % 50);
+        meter.file("BX", "E001.RP8", record(19, "E001", 10, wave).bytes()).file("BX", "E002.RP8", record(19, "E002", 9).bytes());
+        ActivityController<Act_DLBTData> dl = connect(AndroidHost.startApp(), meter, 1);
+
+        tick(dl.get(), 0, "E001");
+        tick(dl.get(), 0, "E002");
+        meter.fileFramesSent = 1;
+        dl.get().findViewById(R.id.bt_download).performClick();
+        // E001 is read first and fails: only the first of its three frames ever comes.
+        waitFor("the next file to be stored", 30, () -> stored("E002").size() == 1);
+        assertTrue(stored("E001").isEmpty());
+
+        meter.fileFramesSent = -1;
+        dl.get().findViewById(R.id.bt_stop).performClick();
+        idleFor(0);
+        dl.get().findViewById(R.id.bt_continue).performClick();
+        waitFor("the download to finish", 20, () -> dl.get().isFinishing());
+        assertArrayEquals(wave, stored("E001").get(0).getBTestData());
+    }
+
+    @Test
     public void screenOpenedWhileTheLastFolderIsReadListsTheFolders() {
         meter.file("HD", "D001.RP8", record(16, "D001", 9).bytes()).file("WG", "D002.RP8", record(17, "D002", 9).bytes());
         ActivityController<Act_Main> app = AndroidHost.startApp();

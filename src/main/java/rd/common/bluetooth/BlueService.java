@@ -89,6 +89,9 @@ public class BlueService extends Service {
 
     @Override
     public void onDestroy() {
+        // The scan loop and the connection with its reader thread end with the service.
+        stopScan();
+        closeSocket();
         super.onDestroy();
     }
 

@@ -18,7 +18,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import rd.R;
+import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.bluetooth.BlueService;
+import rd.common.bluetooth.BlueServiceManager;
 import rd.host.AndroidHost;
 import rd.host.MeterStandIn;
 import rd.testing.Rp8;
@@ -103,6 +105,25 @@ public class Act_BlueToothTest {
         idleFor(7);
         assertEquals(2, meter.connections.get());
         assertEquals(0, BlueService.mbBTSocketConnflag);
+        close(bt);
+    }
+
+    @Test
+    public void destroyedServiceClosesTheLinkAndStopsScanning() throws Exception {
+        MeterStandIn meter = new MeterStandIn("GY71-0004", "00:11:22:33:44:88").bond()
+                .file("HD", "A001.RP8", new Rp8(16, "A001").bytes());
+        ActivityController<Act_DLBTData> dl = connect(AndroidHost.startApp(), meter, 1);
+        ActivityController<Act_BlueTooth> bt = open(dl.get(), R.id.bt_Function, Act_BlueTooth.class);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        waitFor("a scan", 5, adapter::isDiscovering);
+
+        // As the system does once no client is bound to the service any more.
+        BlueServiceManager.bindService.onDestroy();
+        adapter.cancelDiscovery();
+        idleFor(3);
+        assertFalse(adapter.isDiscovering());
+        assertEquals(0, BlueService.mbBTSocketConnflag);
+        assertFalse(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof Bt_ReadDataThread && t.isAlive()));
         close(bt);
     }
 }

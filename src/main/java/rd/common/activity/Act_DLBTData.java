@@ -124,8 +124,8 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
         // 蓝牙相关
         if( BlueServiceManager.bindService != null )
         {
-            // The data listener and code 1 are set only if the service is already bound. Otherwise
-            // no read callbacks reach this screen.
+            // The data listener and code 1 are set here only if the service is already bound.
+            // Otherwise btConnectStatus sets them once a link is made.
             BlueServiceManager.bindService.setReadBTDataListener(this);
             BlueServiceManager.bindService.setnTeZhengCode((byte)1);
         }
@@ -713,11 +713,13 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
                 {
                     setBtBtnImg();
                     // Flag 2 is the value that shows the pressed Bluetooth icon, and here it also
-                    // restarts the screen at status 0 and asks the new link for its folders.
+                    // restarts the screen at status 0 and asks the new link for its folders, to be
+                    // read into this screen.
                     if(BlueService.mbBTSocketConnflag == 2)
                     {
                         mnHuoQuStatus = 0;
                         swichUI();
+                        BlueServiceManager.bindService.setReadBTDataListener(Act_DLBTData.this);
                         BlueServiceManager.bindService.setnTeZhengCode((byte)1);
                     }
                 }

@@ -21,6 +21,7 @@ import rd.R;
 import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.bluetooth.BlueService;
 import rd.common.bluetooth.BlueServiceManager;
+import rd.gangjin.activity.Act_Main;
 import rd.host.AndroidHost;
 import rd.host.MeterStandIn;
 import rd.testing.Rp8;
@@ -54,7 +55,12 @@ public class Act_BlueToothTest {
                 .file("HD", "L2-B08.RP8", new Rp8(16, "L2-B08").time(2024, 5, 17, 9, 30, 0).bytes())
                 .file("HD", "柱Z8.RP8", new Rp8(16, "柱Z8").time(2024, 5, 18, 9, 30, 0).bytes())
                 .file("WG", "W001.RP8", new Rp8(17, "W001").time(2024, 5, 19, 9, 30, 0).bytes());
-        ActivityController<Act_DLBTData> dl = open(AndroidHost.startApp().get(), R.id.iv_GetGJ, Act_DLBTData.class);
+        ActivityController<Act_Main> app = AndroidHost.startApp();
+        // The screen opens before the app's binding to BlueService has connected.
+        BlueService service = BlueServiceManager.bindService;
+        BlueServiceManager.bindService = null;
+        ActivityController<Act_DLBTData> dl = open(app.get(), R.id.iv_GetGJ, Act_DLBTData.class);
+        BlueServiceManager.bindService = service;
         // Before the meter's folders come, neither download nor select-all can be tapped.
         for (int id : new int[]{R.id.bt_download, R.id.cb_proj_allSelect, R.id.ll_proj_allSelect}) {
             assertFalse(dl.get().findViewById(id).isEnabled());

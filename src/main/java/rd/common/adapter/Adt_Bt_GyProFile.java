@@ -114,6 +114,7 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
 			}
 		});
 
+		holder.cb_Nidx.setChecked(mProjects.get(position).nIsSelect==2);
 		if(mbCheckBoxEnable){
 			holder.cb_Nidx.setAlpha(1f);
 			//选择时点击状态

@@ -2,6 +2,7 @@ package rd.common.activity;
 
 import android.bluetooth.BluetoothAdapter;
 import android.text.Layout;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -97,11 +98,18 @@ public class Act_BlueToothTest {
         MeterStandIn meter = new MeterStandIn("GY71-0003", "00:11:22:33:44:77").bond()
                 .file("HD", "A001.RP8", new Rp8(16, "A001").bytes());
         ActivityController<Act_DLBTData> dl = connect(AndroidHost.startApp(), meter, 1);
+        ListView proj = dl.get().findViewById(R.id.lv_ProJ);
+        Object ticked = proj.getAdapter().getItem(0);
+        proj.getChildAt(0).findViewById(R.id.gj_checkboxID).performClick();
+        idleFor(0);
 
-        // The remade link is asked for its folders again.
+        // The remade link is asked for its folders again. While their files are read the boxes are
+        // disabled, and the shown row has its new folder's tick, not the old one's.
         meter.file("WG", "W001.RP8", new Rp8(17, "W001").bytes());
         meter.dropLink();
-        ListView proj = dl.get().findViewById(R.id.lv_ProJ);
+        waitFor("the folders to be listed again", 20, () -> proj.getAdapter().getItem(0) != ticked);
+        idleFor(0);
+        assertFalse(((CheckBox) proj.getChildAt(0).findViewById(R.id.gj_checkboxID)).isChecked());
         waitFor("the link to be remade and its folders listed", 20, () -> meter.connections.get() == 2
                 && BlueService.mbBTSocketConnflag == 2 && proj.getAdapter().getCount() == 2
                 && dl.get().findViewById(R.id.bt_download).isEnabled());

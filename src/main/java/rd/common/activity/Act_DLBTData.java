@@ -410,10 +410,15 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
     @Override
     protected void onDestroy()
     {
-        // Removes the listener set in onCreate, where this activity was given to the receiver.
+        // Removes the listener set in onCreate, where this activity was given to the receiver, and
+        // the service's data listener if it is still this screen.
         super.onDestroy();
         // 解绑广播
         mBTReceiver.unRegisterListener();
+        if (BlueServiceManager.bindService != null && BlueServiceManager.bindService.getReadBTDataListener() == this)
+        {
+            BlueServiceManager.bindService.setReadBTDataListener(null);
+        }
     }
 
     /**
@@ -612,13 +617,13 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
         m_DLAllProJNameList = projInfoList;
         if (m_DLAllProJNameList != null)
         {
-            mnProjPos = pos;
-
             runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()
                 {
+                    // Set here, on the UI thread, so each post shows the folder it was posted for.
+                    mnProjPos = pos;
                     showGJListByProJ(m_DLAllProJNameList.get(mnProjPos), mnProjPos);
                     m_ProFileAdapter.SetSelectPos(mnProjPos); //更新以前选中效果。
                     m_lv_ProJ.smoothScrollToPosition(mnProjPos);

@@ -41,7 +41,7 @@ public class BlueService extends Service {
     private BtScanleThread mBtScanleThread = null;
     private BtConnectThread mBtConnectThread = null;
 
-    private boolean mbIsRun = false;
+    private volatile boolean mbIsRun = false;
     private ArrayList<String> m_ListBtAdress = new ArrayList<String>();
     private ArrayList<String> m_ListPairedDevices = new ArrayList<String>();
 
@@ -118,9 +118,11 @@ public class BlueService extends Service {
     }
 
     /**
-     * At most one scan thread runs. A call while one is alive does nothing.
+     * At most one scan thread runs. A call while one is alive keeps it scanning, even if stopScan
+     * was called and the thread has not yet left its sleep.
      */
     public void startScan() {
+        mbIsRun = true;
         if (mBtScanleThread == null || !(mBtScanleThread.isAlive()))
         {
             mBtScanleThread = new BtScanleThread();
@@ -365,6 +367,14 @@ public class BlueService extends Service {
                 startBTDataThread();
             } catch (Exception e) {
                 closeSocket();
+                // closeSocket acts only in state 2, so a socket whose connect failed is closed here.
+                if (mBluetoothSocket != null) {
+                    try {
+                        mBluetoothSocket.close();
+                    } catch (IOException e1) {
+                    }
+                    mBluetoothSocket = null;
+                }
                 mbBTSocketConnflag = 0;
                 BlueService.this.sendBroadcast(btIntent);
                 e.printStackTrace();

@@ -14,7 +14,8 @@ import android.util.Log;
 public class BlueServiceManager {
     public static BlueService bindService;
     /**
-     * True only after a connection has been made. unBind does nothing before that.
+     * True once bindService has bound, even before the connection callback runs. unBind does
+     * nothing while it is false.
      */
     private static boolean flag;
     private static ServiceConnection conn = new ServiceConnection() {
@@ -35,7 +36,9 @@ public class BlueServiceManager {
         Intent intent = new Intent(context, BlueService.class);
         // BIND_AUTO_CREATE creates the service if needed. It then lives while at least one client
         // stays bound.
-        context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        if (context.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
+            flag = true;
+        }
     }
 
     public static void unBind(Context context) {

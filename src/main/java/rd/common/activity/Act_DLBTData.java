@@ -664,9 +664,12 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             // 100. Finishing depends on reaching exactly 100.
             final int nProgress = (int) (mnDLfileCout / (float) m_nDownSelGJNum * 100);
             // Parse fills a shared singleton, which is inserted next, so for each file the parse
-            // must come before the insert.
-            Bean_GJGJInfoOp.getInstance().Parse(data);
-            DaoUtils.getSingleTon().InsertGJGouJianInfo(GangJinGJInfo.getInstance());
+            // must come before the insert. A file shorter than the 104-byte record header holds no
+            // record: it counts toward the progress and is not stored.
+            if (data.length >= 104) {
+                Bean_GJGJInfoOp.getInstance().Parse(data);
+                DaoUtils.getSingleTon().InsertGJGouJianInfo(GangJinGJInfo.getInstance());
+            }
 
             runOnUiThread(new Runnable()
             {

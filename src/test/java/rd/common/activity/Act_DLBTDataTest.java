@@ -175,8 +175,7 @@ public class Act_DLBTDataTest {
         tick(dl.get(), 0, "S001");
         tick(dl.get(), 0, "S002");
         dl.get().findViewById(R.id.bt_download).performClick();
-        waitFor("both files to be fetched", 20, () -> meter.requests.contains("06/02 \\HD\\S001.RP8"));
-        idleFor(1);
+        waitFor("both files to be fetched and the download to finish", 20, () -> dl.get().isFinishing());
         assertEquals(1, stored("S002").size());
 
         assertTrue(stored("S001").isEmpty());

@@ -85,7 +85,7 @@ public class Dlg_GJUpLoadPrgressHttpTest {
     }
 
     @Test
-    public void zjjgWithoutSerialNumberSendsNothingAndAWrongTokenOrNoAnswerMarksNothing() throws Exception {
+    public void zjjgRefusedFieldsSendNothingAndAWrongTokenOrNoAnswerMarksNothing() throws Exception {
         store("GY71", new Rp8(16, "Z3", b(0, 10, 0, 28)), 12, 10);
         Dialog dlg = openUpload(1);
         type(dlg, R.id.et_ID, "7");
@@ -102,6 +102,16 @@ public class Dlg_GJUpLoadPrgressHttpTest {
         until(() -> status.getText().toString().equals("上传失败"));
         assertEquals(sent + 1, server.paths().size());
         assertNotEquals(2, flag("Z3"));
+
+        // Other fields that save refuses (an ID too large, an empty token) stop the upload too,
+        // though earlier values are saved.
+        type(dlg, R.id.et_ID, "99999999999");
+        click(dlg.findViewById(R.id.bt_GJ_upload));
+        assertEquals("上传ID格式错误", alert());
+        type(dlg, R.id.et_ID, "7");
+        type(dlg, R.id.et_Token, "");
+        click(dlg.findViewById(R.id.bt_GJ_upload));
+        assertEquals("上传密钥不能为空", alert());
 
         // A platform that takes the request and never answers: the 20 s wait runs out.
         type(dlg, R.id.et_Token, "tok7");
@@ -228,34 +238,6 @@ public class Dlg_GJUpLoadPrgressHttpTest {
     private static void click(View view) {
         assertTrue(view.performClick());
         idle();
-    }
-
-    /** A field that save refuses (an ID too large, an empty token) stops the upload. */
-    @Test
-    public void zjjgFieldSaveRefusesSendsNothing() throws Exception {
-        store("GY71", new Rp8(16, "Z4", b(0, 10, 0, 28)), 12, 10);
-        Dialog dlg = openUpload(1);
-        // Stores ID 7 and the wrong token tok8; the empty serial number stops the rest.
-        type(dlg, R.id.et_ID, "7");
-        type(dlg, R.id.et_Token, "tok8");
-        type(dlg, R.id.et_GJ_LiuShuiNum, "");
-        int sent = server.paths().size();
-        click(dlg.findViewById(R.id.bt_GJ_upload));
-        alert();
-
-        type(dlg, R.id.et_GJ_LiuShuiNum, "LS2024");
-        type(dlg, R.id.et_ID, "99999999999");
-        click(dlg.findViewById(R.id.bt_GJ_upload));
-        assertEquals("上传ID格式错误", alert());
-        type(dlg, R.id.et_ID, "7");
-        type(dlg, R.id.et_Token, "");
-        click(dlg.findViewById(R.id.bt_GJ_upload));
-        assertEquals("上传密钥不能为空", alert());
-
-        type(dlg, R.id.et_Token, "tok7");
-        click(dlg.findViewById(R.id.bt_GJ_upload));
-        until(() -> flag("Z4") == 2);
-        assertEquals(sent + 1, server.paths().size());
     }
 
     /** The text of the alert just shown; its OK then closes it. */

@@ -10,7 +10,6 @@ public class Base_Presenter<V> {
     protected Reference<V> mViewRef;
     public void attachView(V view){
         mViewRef = new WeakReference<V>(view);
-        V exa = mViewRef.get();
     }
 
     /**

@@ -29,15 +29,15 @@ public class Base_FragManager {
     public void addFragment(Fragment fragment) {
         // Duplicates are detected by identity, not equals, so each fragment object is stored at
         // most once.
-        boolean flag = false;
+        boolean alreadyAdded = false;
 
         for (Fragment fg : fragmentList) {
             if (fragment == fg) {
-                flag = true;
+                alreadyAdded = true;
             }
         }
 
-        if (!flag) {
+        if (!alreadyAdded) {
             fragmentList.add(fragment);
         }
     }

@@ -107,11 +107,11 @@ public class BlueService extends Service {
      */
     public String getBTName() {
         if (strCurrBtAddr != null && strCurrBtAddr.length() > 0) {
-            String tmpBtAddr = "";
+            String strBtName = "";
             if (strCurrBtAddr.split(";").length > 0) {
-                tmpBtAddr = strCurrBtAddr.split(";")[0];
+                strBtName = strCurrBtAddr.split(";")[0];
             }
-            return tmpBtAddr;
+            return strBtName;
         } else {
             return "";
         }
@@ -224,7 +224,7 @@ public class BlueService extends Service {
      * Returns true only if an open socket was actually closed.
      */
     public boolean closeSocket() {
-        boolean bConn = false;
+        boolean bClosed = false;
         try {
             if (mbBTSocketConnflag ==  2) {
                 mbIsACLCloseBT = false;
@@ -234,13 +234,13 @@ public class BlueService extends Service {
                 if (mBluetoothSocket != null && mBluetoothSocket.isConnected()) {
                     mBluetoothSocket.close();
                     mBluetoothSocket = null;
-                    bConn = true;
+                    bClosed = true;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bConn;
+        return bClosed;
     }
 
     public void openBT() {

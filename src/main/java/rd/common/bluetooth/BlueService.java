@@ -19,6 +19,7 @@ import java.util.UUID;
 
 import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.bean.Bean_BTFolderInfo;
+import rd.common.constant.Const_SharedPreference;
 import rd.common.utils.Util_Sp;
 
 /**
@@ -344,7 +345,7 @@ public class BlueService extends Service {
                 mbBtConnectThreadStart = false;
                 return;
             }
-            Util_Sp.putStringToSp("", strAddr);
+            Util_Sp.putStringToSp(Const_SharedPreference.STR_BT_ADDRESS, strAddr);
             strCurrBtAddr = strAddr;
             // State 1 is broadcast before connecting. The same intent is sent for every change,
             // and receivers read mbBTSocketConnflag to tell the states apart.
@@ -362,7 +363,7 @@ public class BlueService extends Service {
                 mBluetoothSocket.connect();
                 mbBTSocketConnflag = 2;
                 // The address is saved under "StrBTAdr_GJ" only after a successful connect.
-                Util_Sp.putStringToSp("StrBTAdr_GJ", strAddr);
+                Util_Sp.putStringToSp(Const_SharedPreference.STR_BT_BEFORENAME_GJ, strAddr);
                 BlueService.this.sendBroadcast(btIntent);
                 startBTDataThread();
             } catch (Exception e) {

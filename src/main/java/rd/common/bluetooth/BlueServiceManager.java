@@ -17,7 +17,7 @@ public class BlueServiceManager {
      * True once bindService has bound, even before the connection callback runs. unBind does
      * nothing while it is false.
      */
-    private static boolean flag;
+    private static boolean isBound;
     private static ServiceConnection conn = new ServiceConnection() {
         @Override
         public void onServiceDisconnected(ComponentName name) {
@@ -28,7 +28,7 @@ public class BlueServiceManager {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             bindService = ((BlueService.MyBinder) service).getService();
-            flag = true;
+            isBound = true;
         }
     };
 
@@ -37,14 +37,14 @@ public class BlueServiceManager {
         // BIND_AUTO_CREATE creates the service if needed. It then lives while at least one client
         // stays bound.
         if (context.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
-            flag = true;
+            isBound = true;
         }
     }
 
     public static void unBind(Context context) {
-        if (flag) {
+        if (isBound) {
             context.unbindService(conn);
-            flag = false;
+            isBound = false;
         }
     }
 }

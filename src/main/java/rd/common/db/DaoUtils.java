@@ -73,7 +73,7 @@ public class DaoUtils {
         // The cache is cleared before the read, so rows changed elsewhere are re-read rather than
         // served from the identity scope.
         mDaoSession.clear();
-        HashMap<String, String> temp = new HashMap<String, String>();
+        HashMap<String, String> serverTypeMap = new HashMap<String, String>();
         // Columns are read by Property.ordinal, which must match the column order of the Server
         // table. When names repeat, the last row read sets that name's value in the map.
         String querySelectString = "SELECT DISTINCT * FROM Server";
@@ -83,7 +83,7 @@ public class DaoUtils {
             if (cursor.moveToFirst()) {
                 do {
 
-                    temp.put(cursor.getString(ServerInfoDao.Properties.StrServerName.ordinal),
+                    serverTypeMap.put(cursor.getString(ServerInfoDao.Properties.StrServerName.ordinal),
                             cursor.getString(ServerInfoDao.Properties.StrServerType.ordinal));
 
                 } while (cursor.moveToNext());
@@ -92,7 +92,7 @@ public class DaoUtils {
             cursor.close();
         }
 
-        return temp;
+        return serverTypeMap;
     }
 
     public List<ServerInfo> queryServerInfo(){

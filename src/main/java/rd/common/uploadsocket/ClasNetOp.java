@@ -241,7 +241,7 @@ public class ClasNetOp {
         mStrErrInfo = "";
         ClasSocketUtil mSocketUtil = null;
         mSocketUtil = new ClasSocketUtil(mNetConfigInfo.IP, mNetConfigInfo.Port);
-        int nTemp = 0;
+        int nWaitCount = 0;
         int nReadLenth = 0;
         int nAllTotalLen = 0;
         m_ArrReadAll = null;
@@ -249,17 +249,17 @@ public class ClasNetOp {
             byte[] mcmdBytes = mInitDownloadFileCmd(strServerPathName);
             mSocketUtil.writeData(mcmdBytes);
 
-            int nPacketLenth = 0;
-            nTemp = 0;
-            while (nTemp < 400 && m_bRun) {
+            int nReceivedLen = 0;
+            nWaitCount = 0;
+            while (nWaitCount < 400 && m_bRun) {
                 int nMaxReadLen = mSocketUtil.m_InputStream.available();
                 if (nMaxReadLen == 0) {
-                    nTemp++;
+                    nWaitCount++;
                     Thread.sleep(50);
                 } else {
                     nReadLenth = mSocketUtil.readResult(m_ArrRead, 0, nMaxReadLen);
                     // 包头 "RD" 后 4 字节为总长度; only the reply's first read holds the header.
-                    if ((m_ArrRead != null) && nPacketLenth == 0 && (m_ArrRead[0] == 'R') && (m_ArrRead[1] == 'D')) {
+                    if ((m_ArrRead != null) && nReceivedLen == 0 && (m_ArrRead[0] == 'R') && (m_ArrRead[1] == 'D')) {
                         byte[] bArrLen = new byte[4];
                         bArrLen[3] = m_ArrRead[2];
                         bArrLen[2] = m_ArrRead[3];
@@ -268,23 +268,23 @@ public class ClasNetOp {
                         nAllTotalLen = Util_BytesTransUtil.getInstance().getInt(bArrLen);
                         m_ArrReadAll = new byte[Math.min(nAllTotalLen, m_ArrRead.length)];
                     }
-                    if (nPacketLenth + nReadLenth > m_ArrReadAll.length) {
+                    if (nReceivedLen + nReadLenth > m_ArrReadAll.length) {
                         // Grows by doubling, capped at the total. Example with total 3000000:
                         // 1048576, then 2097152, then 3000000.
-                        int nNewLen = Math.max(m_ArrReadAll.length * 2, nPacketLenth + nReadLenth);
+                        int nNewLen = Math.max(m_ArrReadAll.length * 2, nReceivedLen + nReadLenth);
                         m_ArrReadAll = Arrays.copyOf(m_ArrReadAll, Math.min(nAllTotalLen, nNewLen));
                     }
-                    System.arraycopy(m_ArrRead, 0, m_ArrReadAll, nPacketLenth, nReadLenth);
-                    nPacketLenth += nReadLenth;
+                    System.arraycopy(m_ArrRead, 0, m_ArrReadAll, nReceivedLen, nReadLenth);
+                    nReceivedLen += nReadLenth;
 
                     interfaceNetOpListener mListener = listener;
                     if (mListener != null) {
-                        mListener.onLoading(nAllTotalLen, nPacketLenth);
+                        mListener.onLoading(nAllTotalLen, nReceivedLen);
                     }
-                    if (nPacketLenth == nAllTotalLen) {
+                    if (nReceivedLen == nAllTotalLen) {
                         break;
                     }
-                    nTemp = 0;
+                    nWaitCount = 0;
                 }
             }
 
@@ -292,19 +292,19 @@ public class ClasNetOp {
             mSocketUtil = null;
             // Under 22 bytes counts as a read failure. Exactly 22 is an error reply: 17 header
             // bytes plus a 5-character code.
-            if (nPacketLenth < 22) {
+            if (nReceivedLen < 22) {
                 mStrErrInfo = mNetConfigInfo.mRead0;
                 return Err;
-            } else if (nPacketLenth == 22) {
+            } else if (nReceivedLen == 22) {
                 String strErr = new String(m_ArrReadAll, 17, 5);
                 mStrErrInfo = mNetConfigInfo.getErrInfo(strErr);
                 return Err;
             } else {
-                if (nPacketLenth == nAllTotalLen && getCRC(m_ArrReadAll, 16) == m_ArrReadAll[16]) {
+                if (nReceivedLen == nAllTotalLen && getCRC(m_ArrReadAll, 16) == m_ArrReadAll[16]) {
                     try (FileOutputStream mFileOutputStream = new FileOutputStream(mNetConfigInfo.strClientFilePath)) {
                         // Bytes from offset 17 onward are the file contents. Any existing file is
                         // overwritten.
-                        mFileOutputStream.write(m_ArrReadAll, 17, nPacketLenth - 17);
+                        mFileOutputStream.write(m_ArrReadAll, 17, nReceivedLen - 17);
                         mFileOutputStream.flush();
                     }
                 } else {

@@ -392,8 +392,7 @@ public class ClasNetOp {
         }
         String strLog = "";
         for (int i = 0; i < bArr.length; i++) {
-            String strTemp = String.format("%02X ", bArr[i]);
-            strLog += strTemp;
+            strLog += String.format("%02X ", bArr[i]);
         }
         Log.i("GYYYYY", strTip + "=" + strLog);
     }

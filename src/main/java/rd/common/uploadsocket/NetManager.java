@@ -112,7 +112,7 @@ public class NetManager {
             // Waits 200 ms after turning WiFi on, before connecting.
             Util_ThreadSleep.getInstance().SetSleepTime(200);
         }
-        m_WiFiUtils.connect(strWifiname,strPwd,3);
+        m_WiFiUtils.connect(strWifiname,strPwd,Util_WiFi.WIFICIPHER_WPA);
     }
 
     /**

@@ -34,11 +34,11 @@ public class Util_Sp {
         return settings.getString(key, "");
     }
 
-    public static void putBooleanToSp(String key, Boolean boolean1) {
+    public static void putBooleanToSp(String key, Boolean value) {
         SharedPreferences settings = Base_Application.getInstance().getSharedPreferences(key,
                 MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(key, boolean1);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
@@ -57,11 +57,11 @@ public class Util_Sp {
         return settings.getBoolean(key, defValue);
     }
 
-    public static void putIntToSp(String key, int int1) {
+    public static void putIntToSp(String key, int value) {
         SharedPreferences settings = Base_Application.getInstance().getSharedPreferences(key,
                 MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(key, int1);
+        editor.putInt(key, value);
         editor.apply();
     }
 
@@ -81,11 +81,11 @@ public class Util_Sp {
         return settings.getInt(key, defaultValue);
     }
 
-    public static void putFloatToSp(String key, float f) {
+    public static void putFloatToSp(String key, float value) {
         SharedPreferences settings = Base_Application.getInstance().getSharedPreferences(key,
                 MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putFloat(key, f);
+        editor.putFloat(key, value);
         editor.apply();
     }
 

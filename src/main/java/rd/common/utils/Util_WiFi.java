@@ -309,7 +309,7 @@ public class Util_WiFi {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private Method connectWifiByReflectMethod(int netId) {
         Method connectMethod = null;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Android系统版本不低于4.2
             for (Method methodSub : g_WifiManager.getClass()
                     .getDeclaredMethods()) {
@@ -332,10 +332,10 @@ public class Util_WiFi {
                     return null;
                 }
             }
-        } else if (Build.VERSION.SDK_INT == 16) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
             // Android系统版本为4.1
             return connectMethod;
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Android系统版本为4.0 (API 14-15)
             for (Method methodSub : g_WifiManager.getClass()
                     .getDeclaredMethods()) {
@@ -500,7 +500,7 @@ public class Util_WiFi {
                 }
                 // On API 25 and up, tethering is started through ConnectivityManager's private
                 // mService. name, password and authType are not applied on this path.
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     Method mStartTethering = null;
                     ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().
                             getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -34,7 +34,7 @@ public class Util_WiFi {
     private boolean wifiConnectFlag = true;
 
     Thread mConnWifiThread = null;
-    Thread mcreateHotRunnable = null;
+    Thread mCreateHotThread = null;
 
     /**
      * The context is used only to look up the service; the context field is set by setContext
@@ -463,9 +463,9 @@ public class Util_WiFi {
     public void createWifitHot(Context iContext, String name, String password) {
         if (name == null || password == null)
             return;
-        if (mcreateHotRunnable == null || !mcreateHotRunnable.isAlive()) {
-            mcreateHotRunnable = new Thread(new createHotRunnable(iContext, name, password));
-            mcreateHotRunnable.start();
+        if (mCreateHotThread == null || !mCreateHotThread.isAlive()) {
+            mCreateHotThread = new Thread(new createHotRunnable(iContext, name, password));
+            mCreateHotThread.start();
 
         }
     }
@@ -512,7 +512,7 @@ public class Util_WiFi {
                             .getMethod("startTethering", int.class, ResultReceiver.class, boolean.class);
                     mStartTethering.invoke(mObject, ConnectivityManager.TYPE_MOBILE, null, true);
                 } else {
-                    Method getApMethod = g_WifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class);
+                    Method setWifiApMethod = g_WifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class);
                     WifiConfiguration conf = new WifiConfiguration();
                     // The SSID is set unquoted here, unlike the station configs above.
                     conf.SSID = name;
@@ -524,7 +524,7 @@ public class Util_WiFi {
                     conf.allowedKeyManagement.set(authType);
                     conf.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
                     conf.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
-                    getApMethod.invoke(g_WifiManager, conf, true);
+                    setWifiApMethod.invoke(g_WifiManager, conf, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -286,8 +286,7 @@ public class Util_WiFi {
 
     public boolean setContext(Context context) {
         this.context = context;
-        boolean flag = checkNetworkConnection(context);
-        return flag;
+        return checkNetworkConnection(context);
     }
 
     public void setWifiConnectFlag(boolean flag) {
@@ -372,8 +371,7 @@ public class Util_WiFi {
         wifiCong.hiddenSSID = false;
         wifiCong.priority = 10000;
         wifiCong.status = WifiConfiguration.Status.ENABLED;
-        int wcgID = g_WifiManager.addNetwork(wifiCong);
-        return wcgID;
+        return g_WifiManager.addNetwork(wifiCong);
     }
 
     /**
@@ -436,8 +434,7 @@ public class Util_WiFi {
                         // 查看已存在的Wi-Fi设定中是否有SSID与目标SSID相同的项目
                         if (existingConfig.SSID.equals("\"" + ssid + "\"")) {
                             // 如果找到就直接调用WifiMange的接口去连接
-                            int nid = existingConfig.networkId;
-                            connectWifiByReflectMethod(nid);
+                            connectWifiByReflectMethod(existingConfig.networkId);
                             bIsAdd = true;
                             break;
                         }

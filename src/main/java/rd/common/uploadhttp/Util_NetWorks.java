@@ -80,9 +80,9 @@ public class Util_NetWorks extends Util_Retrofit
         _hashData.put("jy_jcxmmc","保护层厚度");
         _hashData.put("jy_jcxmdm","301");
 
-        String string = gson.toJson(_hashData);
+        String strJson = gson.toJson(_hashData);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), string);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strJson);
         setSubscribe(mZBLLoginService.downloadRenWu(_strToken,body), observer, AndroidSchedulers.mainThread());
     }
 

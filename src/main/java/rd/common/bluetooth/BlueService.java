@@ -166,8 +166,8 @@ public class BlueService extends Service {
         Set<BluetoothDevice> pairedDevices = m_BluetoothAdapter.getBondedDevices();
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
-                String strtmp = device.getName() + ";" + device.getAddress();
-                if (strtmp != null && strtmp.contains(strkey)) {
+                String strBtDevice = device.getName() + ";" + device.getAddress();
+                if (strBtDevice != null && strBtDevice.contains(strkey)) {
                     return true;
                 }
             }
@@ -193,14 +193,14 @@ public class BlueService extends Service {
         return m_ListBtAdress;
     }
 
-    public void setFindDevices(String string) {
+    public void setFindDevices(String strBtDevice) {
         if (m_ListBtAdress == null) {
             return;
         }
-        if (m_ListBtAdress.indexOf(string) == -1) {
-            if (string != null) {
+        if (m_ListBtAdress.indexOf(strBtDevice) == -1) {
+            if (strBtDevice != null) {
                 // New entries go to the front. Exact duplicate strings are skipped.
-                m_ListBtAdress.add(0, string);
+                m_ListBtAdress.add(0, strBtDevice);
             }
         }
     }

@@ -464,19 +464,19 @@ public class Bean_GJDataAnalyze
 
         // Types 16 and 18 share one parser. Any other type is composite data (the DZ folder),
         // which analyzeDZ parses.
-        if (nDataType == 16)
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_HD)
         {
             analyzeHDAndPM(byteData, listDataX, listDataY, msData);
-        } else if (nDataType == 18)
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_PM)
         {
             analyzeHDAndPM(byteData, listDataX, listDataY, msData);
-        } else if (nDataType == 22)
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ)
         {
             analyzeJGJ(byteData);
-        } else if (nDataType == 17)
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_WG)
         {
             analyzeWG(byteData);
-        } else if (nDataType == 19)
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_BX)
         {
             analyzeBX(byteData);
         } else

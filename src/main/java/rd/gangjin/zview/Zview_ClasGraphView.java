@@ -27,6 +27,7 @@ import rd.common.base.Base_Application;
 import rd.gangjin.R;
 import rd.gangjin.bean.Bean_GJAnalyzePara;
 import rd.gangjin.bean.GangJinGJInfo;
+import rd.gangjin.constant.Const_TestPara;
 
 /**
  * Draws one of five charts, chosen by a type code, into three offscreen layers (axes, points,
@@ -286,7 +287,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
             // Every chart clears all three layers and redraws. The highlight pass must come after
             // the chart pass because it reuses the scale, origin and radius that pass computed. It
             // is skipped while mbScroll is set.
-            case 16:
+            case Const_TestPara.GJ_DATA_TYPE_HD:
                 mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mRedPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -295,7 +296,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
                     DrawHdRedPoint();
                 }
                 break;
-            case 18:
+            case Const_TestPara.GJ_DATA_TYPE_PM:
                 // When only the selection changed, the axes and points are kept. Only the
                 // highlight layer is cleared and redrawn, using the layout from the previous full
                 // pass.
@@ -313,7 +314,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
                     }
                 }
                 break;
-            case 17:
+            case Const_TestPara.GJ_DATA_TYPE_WG:
                 mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mRedPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -322,7 +323,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
                     DrawWgRedPoint();
                 }
                 break;
-            case 19:
+            case Const_TestPara.GJ_DATA_TYPE_BX:
                 mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mRedPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -331,7 +332,7 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
                     DrawBxRedPoint();
                 }
                 break;
-            case 22:
+            case Const_TestPara.GJ_DATA_TYPE_JGJ:
                 mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 mRedPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

@@ -352,15 +352,15 @@ public class Thread_GJUploadToNB extends Thread {
         mUploadYunGJHead.setJy_jccs(dataBean.getJy_jccs());
         // Only data types 0x10 to 0x13 and 0x16 get a scan-type name; any other type leaves it
         // unset.
-        if (bean_gangjinDetail.getNDataType() == 0x10) {
+        if (bean_gangjinDetail.getNDataType() == Const_TestPara.GJ_DATA_TYPE_HD) {
             mUploadYunGJHead.setJy_smlx(GY_TEST_TYPE_DINGZHI[0]);
-        } else if (bean_gangjinDetail.getNDataType() == 0x11) {
+        } else if (bean_gangjinDetail.getNDataType() == Const_TestPara.GJ_DATA_TYPE_WG) {
             mUploadYunGJHead.setJy_smlx(GY_TEST_TYPE_DINGZHI[1]);
-        } else if (bean_gangjinDetail.getNDataType() == 0x12) {
+        } else if (bean_gangjinDetail.getNDataType() == Const_TestPara.GJ_DATA_TYPE_PM) {
             mUploadYunGJHead.setJy_smlx(GY_TEST_TYPE_DINGZHI[2]);
-        } else if (bean_gangjinDetail.getNDataType() == 0x13) {
+        } else if (bean_gangjinDetail.getNDataType() == Const_TestPara.GJ_DATA_TYPE_BX) {
             mUploadYunGJHead.setJy_smlx(GY_TEST_TYPE_DINGZHI[3]);
-        } else if (bean_gangjinDetail.getNDataType() == 0x16) {
+        } else if (bean_gangjinDetail.getNDataType() == Const_TestPara.GJ_DATA_TYPE_JGJ) {
             mUploadYunGJHead.setJy_smlx(GY_TEST_TYPE_DINGZHI[4]);
         }
         mUploadYunGJHead.setJy_sjzjx(bean_gangjinDetail.getNZhiJing1());
@@ -387,7 +387,7 @@ public class Thread_GJUploadToNB extends Thread {
         short[] testDatas_X;
         short[] testDatas_xh;
         int[] test_int;
-        if (nDataType == 0x10) {//测厚 GY_TEST_TYPE_D
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_HD) {//测厚 GY_TEST_TYPE_D
             /**
             * jy_wyhdsj_dqwz		位移或深度数据点 的位置
             * jy_wyhdsj_dqhd		当前位移或深度的厚度 单位：mm
@@ -395,7 +395,7 @@ public class Thread_GJUploadToNB extends Thread {
             List<short[]> listX = new ArrayList<>();
             List<short[]> listXH = new ArrayList<>();
             list.add(hdAndPmToJson(bean_gangjinDetail, gson, TestData, listX, listXH, null, GY_TEST_TYPE_DINGZHI[0]));
-        } else if (nDataType == 0x11) {//两向扫描 GY_TEST_TYPE_W
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_WG) {//两向扫描 GY_TEST_TYPE_W
             /*
             * jy_wyhdsj_dqwz		位移或深度数据点 的位置
 			  jy_wyhdsj_dqhd		当前位移或深度的厚度 单位：mm
@@ -476,11 +476,11 @@ public class Thread_GJUploadToNB extends Thread {
                 bean_yunGjData_Y.setJy_xhsj_dqxh(test_int);
                 list.add(gson.toJson(bean_yunGjData_Y));
             }
-        } else if (nDataType == 0x12) {//剖面扫描 GY_TEST_TYPE_P
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_PM) {//剖面扫描 GY_TEST_TYPE_P
             List<short[]> listX = new ArrayList<>();
             List<short[]> listXH = new ArrayList<>();
             list.add(hdAndPmToJson(bean_gangjinDetail, gson, TestData, listX, listXH, null, GY_TEST_TYPE_DINGZHI[2]));
-        } else if (nDataType == 0x13) {//精细扫描 GY_TEST_TYPE_J
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_BX) {//精细扫描 GY_TEST_TYPE_J
             /**
              * jy_wyhdsj_dqwz		位移或深度数据点 的位置
              * jy_wyhdsj_dqhd		当前位移或深度的厚度 单位：mm
@@ -535,7 +535,7 @@ public class Thread_GJUploadToNB extends Thread {
             bean_yunGjData_X.setJy_xhsj_dqwz(TimeArr);
             bean_yunGjData_X.setJy_xhsj_dqxh(nTubuArr);
             list.add(gson.toJson(bean_yunGjData_X));
-        } else if (nDataType == 0x16) {//JGJ扫描  GY_TEST_TYPE_JGJ
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ) {//JGJ扫描  GY_TEST_TYPE_JGJ
             List<short[]> listX = new ArrayList<>();
             List<short[]> listXH = new ArrayList<>();
             listX.clear();

@@ -495,24 +495,24 @@ public class Thread_GJUploadToNB extends Thread {
             int[] nTubuArr = new int[TestData.length / 2];
             short[] TimeArr = new short[TestData.length / 2];
 
-            short[] nCount = null;
+            short[] testDatas = null;
             for (int i = 0; i < TestData.length; i++) {
                 if (i % 2 == 0) {
-                    nCount = new short[2];
+                    testDatas = new short[2];
                 } else {
                     nTubuArr[i / 2] = TestData[i];
                     // The second byte of pair k lands in slot k with time 2k + 2, its 1-based byte
                     // offset; an odd trailing byte is dropped.
                     TimeArr[i / 2] = (short) (i + 1);
                 }
-                nCount[i % nCount.length] = (short) TestData[i];
-                if (i % nCount.length == nCount.length - 1) {
+                testDatas[i % testDatas.length] = (short) TestData[i];
+                if (i % testDatas.length == testDatas.length - 1) {
                     // Only pairs whose first byte is positive are kept, and their second byte is
                     // replaced by the 1-based byte offset, so the position field holds offsets,
                     // not the raw byte.
-                    if (nCount[0] > 0) {
-                        nCount[1] = (short) (i + 1);
-                        listX.add(nCount);
+                    if (testDatas[0] > 0) {
+                        testDatas[1] = (short) (i + 1);
+                        listX.add(testDatas);
                     }
                 }
             }
@@ -540,14 +540,14 @@ public class Thread_GJUploadToNB extends Thread {
             List<short[]> listXH = new ArrayList<>();
             listX.clear();
             listXH.clear();
-            short[] nCount = null;
+            short[] testDatas = null;
             for (int i = 0; i < TestData.length; i++) {
                 if (i % 3 == 0) {
-                    nCount = new short[3];
+                    testDatas = new short[3];
                 }
-                nCount[i % nCount.length] = (short) TestData[i];
-                if (i % nCount.length == nCount.length - 1) {
-                    listX.add(nCount);
+                testDatas[i % testDatas.length] = (short) TestData[i];
+                if (i % testDatas.length == testDatas.length - 1) {
+                    listX.add(testDatas);
                 }
             }
             // 每三组取第3字节的平均值

@@ -489,9 +489,7 @@ public class Thread_GJUploadToNB extends Thread {
              * jy_clms				检测模式
              * */
             List<short[]> listX = new ArrayList<>();
-            List<short[]> listXH = new ArrayList<>();
             listX.clear();
-            listXH.clear();
             int[] nTubuArr = new int[TestData.length / 2];
             short[] TimeArr = new short[TestData.length / 2];
 
@@ -537,9 +535,7 @@ public class Thread_GJUploadToNB extends Thread {
             list.add(gson.toJson(bean_yunGjData_X));
         } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ) {//JGJ扫描  GY_TEST_TYPE_JGJ
             List<short[]> listX = new ArrayList<>();
-            List<short[]> listXH = new ArrayList<>();
             listX.clear();
-            listXH.clear();
             short[] testDatas = null;
             for (int i = 0; i < TestData.length; i++) {
                 if (i % 3 == 0) {

@@ -51,8 +51,8 @@ public class Thread_GJUploadToNB extends Thread {
      * While true, the loop parks at each stopThread checkpoint until notifyUpdateThread is called.
      */
     public boolean bUploadThreadStop = false;
-    private int m_m_nSuccessGJNum,
-            m_m_nSuccessProjNum = 1;
+    private int m_nSuccessGJNum,
+            m_nSuccessProjNum = 1;
     private ClasNetConfig mNetcfg;
     private Message m_Msg;
     public static final String[] GY_TEST_TYPE_DINGZHI = {"厚度扫描", "网格扫描", "剖面扫描", "精细扫描", "JGJ扫描"};
@@ -102,7 +102,7 @@ public class Thread_GJUploadToNB extends Thread {
             bUploadThreadFinish = false;
             // Cleared again by closeUploadThread.
             ClasNetOp.m_bRun = true;
-            m_m_nSuccessGJNum = 0;
+            m_nSuccessGJNum = 0;
 
             List<GangJinGJInfo> list = m_UpLoadYunGjDataList;
             Gson gson = new Gson();
@@ -233,7 +233,7 @@ public class Thread_GJUploadToNB extends Thread {
                         // component is deselected, marked with upload status 2 and saved, and is
                         // not picked again on a later run.
                         bean_gangjinDetail.setBSelect(mbGjSelect);
-                        m_m_nSuccessGJNum += 1;
+                        m_nSuccessGJNum += 1;
                         bean_gangjinDetail.setNUpLoadStatu(2);
                         DaoUtils.getSingleTon().updateGjGouJian(bean_gangjinDetail);
                         if (mUploadCallBackListener != null) {
@@ -256,7 +256,7 @@ public class Thread_GJUploadToNB extends Thread {
             Bean_UpLoad_NBGJEnd gjEnd = new Bean_UpLoad_NBGJEnd();
             gjEnd.setToken(ServerInfo.getInstance().getStrToken());
             gjEnd.setJy_lsh(mStrLsh);
-            gjEnd.setJy_sjzs(m_m_nSuccessGJNum);
+            gjEnd.setJy_sjzs(m_nSuccessGJNum);
             Util_NetWorks.uploadYunGJEnd(gson.toJson(gjEnd), new Observer<Bean_UpLoad_NBGJResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {

@@ -61,7 +61,7 @@ public class Thread_GJUploadToNB extends Thread {
      * more keeps all its digits.
      */
     private DecimalFormat mDs = new DecimalFormat("0000");
-    private boolean mnUpLoadGjHeadResult, mnUpLoadGjResult;
+    private boolean mbUpLoadGjHeadResult, mbUpLoadGjResult;
     private Bean_UpLoad_NBGJHead mUploadYunGJHead;
     /**
      * Reset for each component and cleared only when the server accepts a data record.
@@ -143,7 +143,7 @@ public class Thread_GJUploadToNB extends Thread {
                 String strHead = initGJHeadJson(mUploadYunGJHead, bean_gangjinDetail, dataBean, gson,i, jy_xczp);
                 stopThread();
                 // Without an answer the wait runs out and the head counts as refused.
-                mnUpLoadGjHeadResult = false;
+                mbUpLoadGjHeadResult = false;
                 Util_NetWorks.uploadYunGJStart(strHead, new Observer<Bean_UpLoad_NBGJResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -152,7 +152,7 @@ public class Thread_GJUploadToNB extends Thread {
                     @Override
                     public void onNext(Bean_UpLoad_NBGJResult value) {
                         mStrLsh = value.data.jy_lsh;
-                        mnUpLoadGjHeadResult = true;
+                        mbUpLoadGjHeadResult = true;
                         notifyGetDataWaitSync();
                     }
 
@@ -160,7 +160,7 @@ public class Thread_GJUploadToNB extends Thread {
                     public void onError(Throwable e) {
                         Log.i("doUpLoad", "Exception======" + e.toString());
                         mStrLsh = "";
-                        mnUpLoadGjHeadResult = false;
+                        mbUpLoadGjHeadResult = false;
                         notifyGetDataWaitSync();
                     }
 
@@ -175,19 +175,19 @@ public class Thread_GJUploadToNB extends Thread {
                 if (bUploadThreadFinish) {
                     break;
                 }
-                if (mnUpLoadGjHeadResult) {
+                if (mbUpLoadGjHeadResult) {
                     // One JSON string per record; grid scans give one for X and one for Y when
                     // both directions have data, other types give one.
                     ArrayList<String> strData = initGJDataJson(bean_gangjinDetail, gson);
                     // With no data record to send, the accepted head completes the component.
-                    mnUpLoadGjResult = true;
+                    mbUpLoadGjResult = true;
                     for (int m = 0; m < strData.size(); m++) {
                         if (bUploadThreadFinish)
                             break;
                         stopThread();
                         // Each record waits for its own reply; one without an accepted answer
                         // fails the component and the rest are not sent.
-                        mnUpLoadGjResult = false;
+                        mbUpLoadGjResult = false;
                         Util_NetWorks.uploadYunGJData(strData.get(m), new Observer<Bean_UpLoad_NBGJResult>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -196,13 +196,13 @@ public class Thread_GJUploadToNB extends Thread {
                             @Override
                             public void onNext(Bean_UpLoad_NBGJResult value) {
                                 mbGjSelect = false;
-                                mnUpLoadGjResult = true;
+                                mbUpLoadGjResult = true;
                                 notifyGetDataWaitSync();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                mnUpLoadGjResult = false;
+                                mbUpLoadGjResult = false;
                                 notifyGetDataWaitSync();
                             }
 
@@ -212,7 +212,7 @@ public class Thread_GJUploadToNB extends Thread {
                             }
                         });
                         setUploadWait();
-                        if (!mnUpLoadGjResult)
+                        if (!mbUpLoadGjResult)
                             break;
                     }
 
@@ -222,9 +222,9 @@ public class Thread_GJUploadToNB extends Thread {
                     }
                     // A failed attempt reports false, steps i back so the same component is tried
                     // again, and waits up to 60 seconds first; there is no retry limit.
-                    if (!mnUpLoadGjResult) {
+                    if (!mbUpLoadGjResult) {
                         if (mUploadCallBackListener != null)
-                            mUploadCallBackListener.uploadResult(mnUpLoadGjResult);
+                            mUploadCallBackListener.uploadResult(mbUpLoadGjResult);
                         i--;
                         setUploadWait();
                         continue;
@@ -237,7 +237,7 @@ public class Thread_GJUploadToNB extends Thread {
                         bean_gangjinDetail.setNUpLoadStatu(2);
                         DaoUtils.getSingleTon().updateGjGouJian(bean_gangjinDetail);
                         if (mUploadCallBackListener != null) {
-                            mUploadCallBackListener.uploadResult(mnUpLoadGjResult);
+                            mUploadCallBackListener.uploadResult(mbUpLoadGjResult);
                         }
                     }
                 } else {

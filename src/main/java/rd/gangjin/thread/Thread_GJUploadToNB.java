@@ -577,7 +577,7 @@ public class Thread_GJUploadToNB extends Thread {
 
     // 每4字节一组：[0][1]为位置，[3]为厚度
     @NonNull
-    private String hdAndPmToJson(GangJinGJInfo bean_gangjinDetail, Gson gson, byte[] TestData, List<short[]> listX, List<short[]> listXH, short[] testDatas, String nType) {
+    private String hdAndPmToJson(GangJinGJInfo bean_gangjinDetail, Gson gson, byte[] TestData, List<short[]> listX, List<short[]> listXH, short[] testDatas, String strTestType) {
         // The caller's lists are cleared so they hold only this call's groups. testDatas may be
         // null because the first byte always starts a new group.
         listX.clear();
@@ -607,7 +607,7 @@ public class Thread_GJUploadToNB extends Thread {
         bean_yunGjData_X.setToken(ServerInfo.getInstance().getStrToken());
         bean_yunGjData_X.setJy_lsh(mStrLsh);
         bean_yunGjData_X.setJy_xmfx("X");
-        bean_yunGjData_X.setJy_clms(nType);
+        bean_yunGjData_X.setJy_clms(strTestType);
         bean_yunGjData_X.setJy_wyhdsj_dqwz(testDatas_xh);
         bean_yunGjData_X.setJy_zjsj_dqzj(zjsj);
         bean_yunGjData_X.setJy_wyhdsj_dqhd(testDatas_X);

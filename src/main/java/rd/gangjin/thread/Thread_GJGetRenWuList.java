@@ -144,10 +144,10 @@ public class Thread_GJGetRenWuList extends Thread {
             public void onSubscribe(Disposable d) {}
 
             @Override
-            public void onNext(Bean_GJYunRenWu bean_gjYunUser) {
-                if(bean_gjYunUser.success){
+            public void onNext(Bean_GJYunRenWu bean_gjYunRenWu) {
+                if(bean_gjYunRenWu.success){
                     m_bUploadResult=true;
-                    if(mOnRenWuListData!=null)mOnRenWuListData.getList(bean_gjYunUser);
+                    if(mOnRenWuListData!=null)mOnRenWuListData.getList(bean_gjYunRenWu);
                 }else{
                     m_bUploadResult=false;
                     Toast.makeText(m_Context,"获取任务失败",Toast.LENGTH_SHORT).show();

@@ -73,8 +73,8 @@ public class Dlg_GetRenWu extends Dialog implements View.OnClickListener {
             mThread_gjGetRenWuList = new Thread_GJGetRenWuList(mContext, mServerInfo.getStrUserName(), mServerInfo.getStrPwd(), mServerInfo);
             mThread_gjGetRenWuList.getRenWuListData(new Thread_GJGetRenWuList.OnRenWuListData() {
                 @Override
-                public void getList(Bean_GJYunRenWu g) {
-                    mUpLoadPrgress.setData(g.data);
+                public void getList(Bean_GJYunRenWu bean_gjYunRenWu) {
+                    mUpLoadPrgress.setData(bean_gjYunRenWu.data);
                     m_pb_gj_progress.clearAnimation();
                     m_pb_gj_progress.setVisibility(View.GONE);
                     rcv_GJ_RenWuList.setVisibility(View.VISIBLE);

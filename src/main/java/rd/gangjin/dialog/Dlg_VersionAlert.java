@@ -75,9 +75,9 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener{
         tv_Progress = (TextView) findViewById(R.id.tv_Progress);
         tv_updateStatu = (TextView) findViewById(R.id.tv_updateStatu);
         m_bt_UpdateCancel = (Button) findViewById(R.id.bt_Update_Cancel);
-        m_bt_UpdateCancel.setOnClickListener((View.OnClickListener) this);
+        m_bt_UpdateCancel.setOnClickListener(this);
         m_bt_UpdateYes = (Button) findViewById(R.id.bt_Update_Yes);
-        m_bt_UpdateYes.setOnClickListener((View.OnClickListener) this);
+        m_bt_UpdateYes.setOnClickListener(this);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

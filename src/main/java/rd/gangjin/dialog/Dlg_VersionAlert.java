@@ -209,14 +209,14 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener{
                     if (mCurrent<=0||mTotal<=0) {
                         return;
                     }
-                    int i = (int) ((float) mCurrent / (float) mTotal * 100.0F);
-                    if (i < 0) {
-                        i = 0;
+                    int nProgress = (int) ((float) mCurrent / (float) mTotal * 100.0F);
+                    if (nProgress < 0) {
+                        nProgress = 0;
                     }
-                    if (i > 100) {
-                        i = 100;
+                    if (nProgress > 100) {
+                        nProgress = 100;
                     }
-                    setProgress(i);
+                    setProgress(nProgress);
                 }break;
                 case HANDLE_FAIL:{
 

@@ -169,11 +169,11 @@ public class Zview_HavaDanweiEditText extends LinearLayout{
      * is.
      */
     public String getText(){
-        String id = et_DWEditText.getText().toString();
-        if(id==null||id.equals(""))
-            id=min+"";
-        else if(!Utils_Data.isNumeric(id))
-            id=min+"";
-        return id;
+        String strContent = et_DWEditText.getText().toString();
+        if(strContent==null||strContent.equals(""))
+            strContent=min+"";
+        else if(!Utils_Data.isNumeric(strContent))
+            strContent=min+"";
+        return strContent;
     }
 }

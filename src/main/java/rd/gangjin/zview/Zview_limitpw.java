@@ -315,9 +315,9 @@ public class Zview_limitpw extends PopupWindow implements View.OnClickListener, 
             String strStartTime = m_tv_start_time.getText().toString().trim();
             if (date != null && date.length() > 0 && strStartTime != null && strStartTime.length() > 0
                     && !strStartTime.equals("\u5e74-\u6708-\u65e5")) {
-                int nStartTime = Integer.valueOf(date.replace("-", ""));
-                int nEndTime = Integer.valueOf(strStartTime.replace("-", ""));
-                if (nStartTime < nEndTime) {
+                int nEndTime = Integer.valueOf(date.replace("-", ""));
+                int nStartTime = Integer.valueOf(strStartTime.replace("-", ""));
+                if (nEndTime < nStartTime) {
                     Dlg_AlertManager.getInstance().alertDialog(m_context,
                             "结束时间不得小于开始时间");
                     return;

@@ -3,13 +3,15 @@ package rd.gangjin.bean;
 import java.util.ArrayList;
 import java.util.List;
 
+import rd.gangjin.constant.Const_TestPara;
+
 public class Bean_GJLimit {
     /**
      * Parallel arrays. Index i pairs a name with its code; for example, index 1 pairs "网格" with
      * 17. Both must keep the same length and order.
      */
     public static String[] strArrTestType = new String[]{"厚度", "网格", "剖面", "波形", "JGJ"};
-    public static int[] bArrTestType = new int[]{16, 17, 18, 19, 22};
+    public static int[] bArrTestType = new int[]{Const_TestPara.GJ_DATA_TYPE_HD, Const_TestPara.GJ_DATA_TYPE_WG, Const_TestPara.GJ_DATA_TYPE_PM, Const_TestPara.GJ_DATA_TYPE_BX, Const_TestPara.GJ_DATA_TYPE_JGJ};
     private static Bean_GJLimit instance = null;
     public static List<Bean_LimitTestType> testTypeList = new ArrayList<>();
     public String strStartTime = "";

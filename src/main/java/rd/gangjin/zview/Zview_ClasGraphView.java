@@ -1453,12 +1453,12 @@ public class Zview_ClasGraphView extends View implements OnGestureListener {
 				mRedPath.close();
 				mCoordCanvas.drawPath(mRedPath, mRedDotteLinePaint);
 
-				String fProductHouDu = "";
+				String strSheJiHouDu = "";
 
 				mTextPaint.setColor(ContextCompat.getColor(m_appContext, R.color.color_FF0505));
 				mTextPaint.setTextSize(m_appContext.getResources().getDimension(R.dimen.xhdpi_10sp));
-				fProductHouDu = "" + (int)GangJinGJInfo.getInstance().getNXShejiHouDu();
-				mCoordCanvas.drawText(fProductHouDu, mfRight - 30, mfSheJiHoudu, mTextPaint);
+				strSheJiHouDu = "" + (int)GangJinGJInfo.getInstance().getNXShejiHouDu();
+				mCoordCanvas.drawText(strSheJiHouDu, mfRight - 30, mfSheJiHoudu, mTextPaint);
 			}
 
         mTextPaint.setColor(ContextCompat.getColor(m_appContext, R.color.color_FFFFFF));

@@ -102,14 +102,14 @@ public class Per_Act_GJSetPRule extends Base_Presenter<Act_GJSetRule> {
         if (getView().getChoicePosition() < 0)
             return;
         int poition = choicePosition / 2;
-        int i1 = Integer.parseInt(pickerData.get(choiceChildPosition).trim());
+        int pianCha = Integer.parseInt(pickerData.get(choiceChildPosition).trim());
 
         // For example, choicePosition 4 with picker index 7 sets the positive deviation of row 2
         // to 7.
         if (choicePosition % 2 == 0) {
-            data.get(poition).setzPiancha(i1);
+            data.get(poition).setzPiancha(pianCha);
         } else {
-            data.get(poition).setfPianCha(i1);
+            data.get(poition).setfPianCha(pianCha);
         }
         getView().refreshList(data, choicePosition);
     }

@@ -103,7 +103,7 @@ public class Act_GJSetRule extends Base_Activity<Act_GJSetRule,Per_Act_GJSetPRul
     private void initListener(){
         mActGjSetPRule.setOnClickPosition(new Adt_Act_GJSetPRule.OnClickPosition() {
             @Override
-            public void onPosition(int position, int startPosition) {
+            public void onPosition(int position, int value) {
                 // Both the presenter and the adapter get the new position so they stay in step.
                 // Picking a row opens the bottom number panel.
                 mPresenter.setChoicePosition(position);

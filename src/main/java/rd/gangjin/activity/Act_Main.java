@@ -124,7 +124,7 @@ public class Act_Main extends Base_Activity<Act_Main, Per_Act_GJList> implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1: {
+            case Util_Permissions.REQUEST_MORE_PERMISSIONS_RESULT_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initBaseConfig();

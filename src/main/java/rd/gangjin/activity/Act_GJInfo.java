@@ -272,7 +272,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
         // thickness in byte 3. Type 19 uses 2-byte records with the thickness in byte 0. Type 22
         // uses 3-byte records with the thickness in byte 2. A trailing partial record is filled
         // but never evaluated.
-        if (nDataType == 16) {
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_HD) {
             title = "厚度检测";
             tv_GJinGjInfoGraTitle.setText(title + "示意图");
             tv_GJinGjInfoGraYT.setText("保护层厚度︵mm︶");
@@ -293,7 +293,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
                     }
                 }
             }
-        } else if (nDataType == 17) {
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_WG) {
             title = "网格检测";
             tv_GJinGjInfoGraTitle.setText(title + "示意图");
             tv_GJinGjInfoGraYT.setText("Y方向位置︵mm︶");
@@ -316,7 +316,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
                     }
                 }
             }
-        } else if (nDataType == 19) {
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_BX) {
             title = "波形扫描";
             tv_GJinGjInfoGraTitle.setText(title + "示意图");
             tv_GJinGjInfoGraYT.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
                     }
                 }
             }
-        } else if (nDataType == 22) {
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ) {
             title = "JGJ扫描";
             tv_GJinGjInfoGraYT.setText("保护层厚度︵mm︶");
             tv_GJinGjInfoGraTitle.setText(title + "示意图");
@@ -379,15 +379,15 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
         GangJinGJInfo.getInstance().setNHeGeHouDuCnt(nValidData);
         // These lines replace the titles set in the branches above, so types 16 and 19 end up with
         // the longer graph titles.
-        if (nDataType == 16) {
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_HD) {
             tv_GJinGjInfoGraTitle.setText(title + "厚度示意图");
             tv_GJinGjInfoGraYT.setText("保护层厚度︵mm︶");
-        } else if (nDataType == 19) {
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_BX) {
             tv_GJinGjInfoGraTitle.setText(title + "波形示意图");
             tv_GJinGjInfoGraYT.setVisibility(View.GONE);
         }
         tv_GJinGjInfoCstyle.setText(title);
-        if (nDataType == 17) {
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_WG) {
             ll_GJinGjInfoNotWg.setVisibility(View.GONE);
             ll_GJinGjInfoWg.setVisibility(View.VISIBLE);
             rg_GJinGjInfoSJLB.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
             tv_GJinGjInfoZDHD.setText((int) GangJinGJInfo.getInstance().getNXHouDuMax() + " mm");
             tv_GJinGjInfoAVHD.setText((int) GangJinGJInfo.getInstance().getNHouDuAvgX() + " mm");
             tv_GJinGjInfoZXHD.setText((int) GangJinGJInfo.getInstance().getNXHouDuMin() + " mm");
-            if (nDataType == 22) {
+            if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ) {
                 tv_GJinGjInfoGJSL.setText(GangJinGJInfo.getInstance().getNGangJingNumber() + "");
                 if (GangJinGJInfo.getInstance().getNGangJingNumber() == 0) {
                     tv_GJinGjInfoHGL.setText("0%");
@@ -442,16 +442,16 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
         ll_gjinfo_title.removeAllViews();
         byte nDataType = GangJinGJInfo.getInstance().getNDataType();
         int resId = R.layout.adt_act_gjgoujianinfo_hd;
-        if (nDataType == 16) {
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_HD) {
             resId = R.layout.adt_act_gjgoujianinfo_hd;
             ll_gjinfo_title.addView(View.inflate(this, R.layout.adt_act_gjgoujianinfo_hd_title, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else if (nDataType == 17) {
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_WG) {
             resId = R.layout.adt_act_gjgoujianinfo_wg;
             ll_gjinfo_title.addView(View.inflate(this, R.layout.adt_act_gjgoujianinfo_wg_title, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else if (nDataType == 19) {
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_BX) {
             resId = R.layout.adt_act_gjgoujianinfo_hd;
             ll_gjinfo_title.addView(View.inflate(this, R.layout.adt_act_gjgoujianinfo_hd_title, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else if (nDataType == 22) {
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ) {
             resId = R.layout.adt_act_gjgoujianinfo_jgj;
             ll_gjinfo_title.addView(View.inflate(this, R.layout.adt_act_gjgoujianinfo_jgj_title, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -523,7 +523,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
         // Types 16, 19 and 22 label the four fields as main bar and stirrup. Type 17 reuses the
         // same fields for the horizontal and vertical directions. Any other type leaves them
         // unset.
-        if (style == 16 || style == 22 || style == 19) {
+        if (style == Const_TestPara.GJ_DATA_TYPE_HD || style == Const_TestPara.GJ_DATA_TYPE_JGJ || style == Const_TestPara.GJ_DATA_TYPE_BX) {
             ll_infoMorePerFunc.setVisibility(View.GONE);
             ll_GJinGjInfoPerCheckS.setVisibility(View.GONE);
 
@@ -540,7 +540,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
             tv_GJinGjInfoPerGJJJ.setText("箍筋间距：");
             hdEt_GJinGjInfoPerGJJJ.setText(nYShejiGap + "");
             hdEt_GJinGjInfoPerGJJJ.setMaxAndMin(0, 100);
-        } else if (style == 17) {
+        } else if (style == Const_TestPara.GJ_DATA_TYPE_WG) {
             ll_infoMorePerFunc.setVisibility(View.GONE);
             ll_GJinGjInfoPerCheckS.setVisibility(View.GONE);
             tv_GJinGjInfoPerZJZJ.setText("横向直径：");

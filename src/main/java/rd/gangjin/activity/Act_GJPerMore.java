@@ -15,6 +15,7 @@ import rd.common.base.Base_Activity;
 import rd.common.db.DaoUtils;
 import rd.gangjin.R;
 import rd.gangjin.bean.GangJinGJInfo;
+import rd.gangjin.constant.Const_TestPara;
 import rd.gangjin.presenter.Per_Act_GJGoujianPerMore;
 import rd.gangjin.zview.Zview_HavaDanweiEditText;
 
@@ -127,7 +128,7 @@ public class Act_GJPerMore extends Base_Activity<Act_GJPerMore,Per_Act_GJGoujian
         // These three types label the rows as main bar and stirrup and hide the function and check
         // rows. Any type outside both branches keeps the layout's labels and visibility, and only
         // the thickness gets a value.
-        if (style == 0x10 || style == 0x13 || style == 0x16) {
+        if (style == Const_TestPara.GJ_DATA_TYPE_HD || style == Const_TestPara.GJ_DATA_TYPE_BX || style == Const_TestPara.GJ_DATA_TYPE_JGJ) {
             ll_infoMorePerFunc.setVisibility(View.GONE);
             ll_GJinGjInfoPerCheckS.setVisibility(View.GONE);
             //主筋直径
@@ -146,7 +147,7 @@ public class Act_GJPerMore extends Base_Activity<Act_GJPerMore,Per_Act_GJGoujian
             tv_GJinGjInfoPerGJJJ.setText("箍筋间距：");
             hdEt_GJinGjInfoPerGJJJ.setText(nyshejigap + "");
             hdEt_GJinGjInfoPerGJJJ.setMaxAndMin(0, 100);
-        } else if (style == 0x11){
+        } else if (style == Const_TestPara.GJ_DATA_TYPE_WG){
             ll_infoMorePerFunc.setVisibility(View.GONE);
             ll_GJinGjInfoPerCheckS.setVisibility(View.GONE);
             //主筋直径-横向直径

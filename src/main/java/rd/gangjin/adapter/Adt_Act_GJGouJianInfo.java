@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import rd.gangjin.R;
 import rd.gangjin.bean.GangJinGJInfo;
+import rd.gangjin.constant.Const_TestPara;
 
 /***************************************************************************
  *Description :勾检信息适配器
@@ -84,7 +85,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
     int hdX = 0;
     int hdY = 0;
     boolean hgY = false;
-    if (type == 16 || type == 17) {/*单列勾检、双列勾检*/
+    if (type == Const_TestPara.GJ_DATA_TYPE_HD || type == Const_TestPara.GJ_DATA_TYPE_WG) {/*单列勾检、双列勾检*/
       if (xrow != null) {
         // Position is big-endian from elements 0 and 1, each masked to one byte so negative shorts
         // don't sign-extend: 0x01, 0x2C gives 300.
@@ -104,7 +105,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
         }
       }
       /*双列勾检增加一排*/
-      if (type == 17) {
+      if (type == Const_TestPara.GJ_DATA_TYPE_WG) {
         if (position < mYListData.size()) {
           yrow = mYListData.get(position);
           poY = ((yrow[0] << 8) & 0xff00) + (yrow[1] & 0xff);
@@ -121,7 +122,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
           }
         }
       }
-    } else if (type == 22) {/*单列勾检增加平均*/
+    } else if (type == Const_TestPara.GJ_DATA_TYPE_JGJ) {/*单列勾检增加平均*/
       // Each row averages its own group, which starts at first. getItemCount trims the list to a
       // multiple of three, so first+1 and first+2 exist.
       int first = position - position % 3;
@@ -143,7 +144,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
       if (jgjAvg <= max && jgjAvg >= min) {
         hgX = true;
       }
-    } else if (type == 19) {
+    } else if (type == Const_TestPara.GJ_DATA_TYPE_BX) {
       if (xrow != null) {
         // Element 1 is used unmasked here, so its full signed short value shows.
         poX = xrow[1];
@@ -158,7 +159,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
       }
     }
 
-    if (type == 22) {/*单列勾检增加平均*/
+    if (type == Const_TestPara.GJ_DATA_TYPE_JGJ) {/*单列勾检增加平均*/
       if (xrow != null) {
         holder.tv_adt_GJInfoNum.setText((position - 1) / 3 + 1 + "-" + (1 + (position - 1) % 3));
         holder.et_adt_GJInfoHD1.setText((xrow[0] & 0xff) + "");
@@ -208,7 +209,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
         holder.adt_GJInfoHGX.setTextColor(mContext.getResources().getColor(R.color.color_FF0000));
       }
       holder.adt_GJInfoHGX.setText(hgX ? "√" : "×");
-      if (type == 17) {
+      if (type == Const_TestPara.GJ_DATA_TYPE_WG) {
         holder.et_adt_GJInfoPoY.setText(poY + "");
         holder.et_adt_GJInfoHDY.setText(hdY + "");
         holder.et_adt_GJInfoJJY.setText(jjY + "");
@@ -234,13 +235,13 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
   @Override
   public int getItemCount() {
     // Two columns show as many rows as the longer list.
-    if (mYListData != null && type == 17) {
+    if (mYListData != null && type == Const_TestPara.GJ_DATA_TYPE_WG) {
       if (mXListData.size() > mYListData.size()) {
         return mXListData != null ? mXListData.size() : 0;
       } else {
         return mYListData != null ? mYListData.size() : 0;
       }
-    } else if (mYListData != null && type == 22) {
+    } else if (mYListData != null && type == Const_TestPara.GJ_DATA_TYPE_JGJ) {
       // Drops trailing rows that don't fill a group, so 8 rows give 6. This applies only when a Y
       // list is set.
       return mXListData != null ? mXListData.size() - mXListData.size() % 3 : 0;

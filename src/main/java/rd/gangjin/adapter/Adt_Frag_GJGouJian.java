@@ -111,7 +111,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
         ArrayList<short[]> JGJDatas = new ArrayList<short[]>();
         // Type 16 reads 4-byte records, and only the fourth byte is judged. Bytes left over after
         // the last full record are never counted.
-        if (nDataType == 16) {  //厚度检测
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_HD) {  //厚度检测
 
             hodler.tv_itemGJGouJianCType.setText("厚度检测");
             for (int i = 0; i < bTestData.length; i++) {
@@ -129,7 +129,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
                     }
                 }
             }
-        } else if (nDataType == 17) { // 网格检测
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_WG) { // 网格检测
             hodler.tv_itemGJGouJianCType.setText("网格检测");
             // Type 17 also reads 4-byte records and judges the unsigned fourth byte.
             for (int i = 0; i < bTestData.length; i++) {
@@ -154,7 +154,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
                     }
                 }
             }
-        } else if (nDataType == 19) {  //波形扫描
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_BX) {  //波形扫描
             hodler.tv_itemGJGouJianCType.setText("波形扫描");
             // Type 19 reads 2-byte records and uses the first byte signed. The > 0 test means
             // bytes 128 to 255, which are negative here, never qualify.
@@ -170,7 +170,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
                     }
                 }
             }
-        } else if (nDataType == 22) {   //JGJ扫描
+        } else if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ) {   //JGJ扫描
             hodler.tv_itemGJGouJianCType.setText("JGJ扫描");
             // Type 22 reads 3-byte records. Each group of three records is judged once, on the
             // average of their nonzero third bytes.
@@ -217,7 +217,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
         }
 
         //纲金个数、合格度设置
-        if (nDataType == 22) {
+        if (nDataType == Const_TestPara.GJ_DATA_TYPE_JGJ) {
             // The zero check keeps the integer division from throwing ArithmeticException when
             // there is no rebar count.
             hodler.tv_itemGJGouJianGJNum.setText("" + info.getNGangJingNumber());

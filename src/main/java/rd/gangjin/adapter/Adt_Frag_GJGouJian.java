@@ -104,7 +104,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
         }
         nxShejiHouDu = info.getNXShejiHouDu();
 
-        short nXPoint = 0;
+        short nHouDu = 0;
         //合格厚度的个数
         short nHeGeCnt = 0;
         short[] lNTestData = null;
@@ -122,8 +122,8 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
                 if (i % lNTestData.length == lNTestData.length - 1) {
                     // Masking with 0xFF reads the byte as unsigned, so a stored -56 becomes 200
                     // instead of failing the range test.
-                    nXPoint = (short) (lNTestData[3] & 0xFF);
-                    if (nXPoint >= (nxShejiHouDu - nDeviationN) && nXPoint <= (nxShejiHouDu + nDeviationP)) {
+                    nHouDu = (short) (lNTestData[3] & 0xFF);
+                    if (nHouDu >= (nxShejiHouDu - nDeviationN) && nHouDu <= (nxShejiHouDu + nDeviationP)) {
                         //合格加1
                         nHeGeCnt++;
                     }
@@ -139,15 +139,15 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
                 lNTestData[i % lNTestData.length] = bTestData[i];
                 if (i % lNTestData.length == lNTestData.length - 1) {
                     if (lNTestData[2] == 1) {
-                        nXPoint = (short) (lNTestData[3] & 0xFF);
-                        if (nXPoint >= (nxShejiHouDu - nDeviationN) && nXPoint <= (nxShejiHouDu + nDeviationP)) {
+                        nHouDu = (short) (lNTestData[3] & 0xFF);
+                        if (nHouDu >= (nxShejiHouDu - nDeviationN) && nHouDu <= (nxShejiHouDu + nDeviationP)) {
                             //合格加1
                             nHeGeCnt++;
                         }
                     } else {
-                        nXPoint = (short) (lNTestData[3] & 0xFF);
+                        nHouDu = (short) (lNTestData[3] & 0xFF);
 
-                        if (nXPoint >= (nxShejiHouDu - nDeviationN) && nXPoint <= (nxShejiHouDu + nDeviationP)) {
+                        if (nHouDu >= (nxShejiHouDu - nDeviationN) && nHouDu <= (nxShejiHouDu + nDeviationP)) {
                             //合格加1
                             nHeGeCnt++;
                         }

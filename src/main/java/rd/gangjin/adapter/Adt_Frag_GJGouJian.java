@@ -75,8 +75,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
      */
     @Override
     public void onBindViewHolder(final MyHodler hodler, final int position) {
-        final int finalPosition = position;
-        final GangJinGJInfo info = data.get(finalPosition);
+        final GangJinGJInfo info = data.get(position);
 
         // The qualified window for each reading is [nxShejiHouDu - nDeviationN, nxShejiHouDu +
         // nDeviationP]. For example, 30 with N 3 and P 5 accepts 27 to 35.
@@ -284,9 +283,9 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             public void onClick(View v) {
                 if (mOnCliclStyle != null) {
                     if (isShowChoice) {
-                        mOnCliclStyle.onClick(3, finalPosition);
+                        mOnCliclStyle.onClick(3, position);
                     } else {
-                        mOnCliclStyle.onClick(1, finalPosition);
+                        mOnCliclStyle.onClick(1, position);
                     }
                 }
             }
@@ -296,9 +295,9 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             public void onClick(View v) {
                 if (mOnCliclStyle != null) {
                     if (isShowChoice) {
-                        mOnCliclStyle.onClick(3, finalPosition);
+                        mOnCliclStyle.onClick(3, position);
                     } else {
-                        mOnCliclStyle.onClick(1, finalPosition);
+                        mOnCliclStyle.onClick(1, position);
                     }
                 }
             }
@@ -309,9 +308,9 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             public void onClick(View v) {
                 if (mOnCliclStyle != null) {
                     if (isShowChoice) {
-                        mOnCliclStyle.onClick(3, finalPosition);
+                        mOnCliclStyle.onClick(3, position);
                     } else {
-                        mOnCliclStyle.onClick(1, finalPosition);
+                        mOnCliclStyle.onClick(1, position);
                     }
                 }
             }
@@ -322,9 +321,9 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             public void onClick(View v) {
                 if (mOnCliclStyle != null) {
                     if (isShowChoice) {
-                        mOnCliclStyle.onClick(3, finalPosition);
+                        mOnCliclStyle.onClick(3, position);
                     } else {
-                        mOnCliclStyle.onClick(2, finalPosition);
+                        mOnCliclStyle.onClick(2, position);
                     }
                 }
             }
@@ -336,7 +335,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             @Override
             public boolean onLongClick(View v) {
                 if (mOnCliclStyle != null && !isShowChoice) {
-                    mOnCliclStyle.onClick(4, finalPosition);
+                    mOnCliclStyle.onClick(4, position);
                     return true;
                 }
                 return false;
@@ -346,7 +345,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             @Override
             public boolean onLongClick(View v) {
                 if (mOnCliclStyle != null && !isShowChoice) {
-                    mOnCliclStyle.onClick(4, finalPosition);
+                    mOnCliclStyle.onClick(4, position);
                     return true;
                 }
                 return false;
@@ -357,7 +356,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
             @Override
             public boolean onLongClick(View v) {
                 if (mOnCliclStyle != null && !isShowChoice) {
-                    mOnCliclStyle.onClick(4, finalPosition);
+                    mOnCliclStyle.onClick(4, position);
                     return true;
                 }
                 return false;
@@ -367,7 +366,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
 	 	/*
 	 	 * 设置列表的索引号
 	 	 */
-        int index = finalPosition + 1;
+        int index = position + 1;
         // The index shown starts at 1 and is padded below 10, so position 0 shows "01" and
         // position 9 shows "10".
         hodler.tv_itemGJGouJianLNum.setText(index < 10 ? "0" + index : index + "");

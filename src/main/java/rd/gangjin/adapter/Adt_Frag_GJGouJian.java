@@ -66,8 +66,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
     public MyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         view = mInflater.inflate(R.layout.adt_gjgoujianlist1, parent, false);
-        MyHodler hodler = new MyHodler(view);
-        return hodler;
+        return new MyHodler(view);
     }
 
     /**
@@ -247,8 +246,7 @@ public class Adt_Frag_GJGouJian extends RecyclerView.Adapter<Adt_Frag_GJGouJian.
         // Only the text before the first space is kept, and slashes become dashes. For example,
         // "a/b/c d" shows as "a-b-c".
         if (strTime.contains(" ")) {
-            String[] temp = strTime.split(" ");
-            strTime = temp[0];
+            strTime = strTime.split(" ")[0];
         }
         strTime = strTime.replace("/", "-");
         hodler.tv_itemGJGouJianDate.setText(strTime);

@@ -36,8 +36,7 @@ public class Adt_Act_ReadDataGj extends RecyclerView.Adapter<Adt_Act_ReadDataGj.
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // the layout params.
         View view = mInflater.inflate(R.layout.adt_act_readdatagj, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class Adt_Act_ReadDataStyle extends RecyclerView.Adapter<Adt_Act_ReadData
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.adt_act_readdatastyle, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class Adt_Act_ReadDataGj extends RecyclerView.Adapter<Adt_Act_ReadDataGj.
 
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
-        int position2 = position + 1;
+        int index = position + 1;
         // Row labels are one-based and padded to two digits: position 0 shows "01", position 8
         // shows "09" and position 9 shows "10".
-        holder.cb_readDateGjLNum.setText(position2 < 10 ? "0" + position2 : position2 + "");
+        holder.cb_readDateGjLNum.setText(index < 10 ? "0" + index : index + "");
         holder.tv_readDateGjNum.setText("HCGY7108");
         holder.tv_readDateGjDate.setText("2019-13-32 25:61:61");
     }

@@ -266,10 +266,10 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore,Per_Act_GJGouJi
                 // Clamps the typed allowance to 0..10; for example, "15" becomes "10". The setText
                 // call runs this watcher again, and the value is then in range, so it stops. Empty
                 // text is left as is, and onSave falls back to the type default.
-                String case_sleep = et_infoMoreAllowZ.getText().toString();
-                if (case_sleep!=null && !case_sleep.equals("")) {
-                    if(Utils_Data.isNumeric(case_sleep)){
-                        int data = Integer.parseInt(case_sleep);
+                String value = et_infoMoreAllowZ.getText().toString();
+                if (value!=null && !value.equals("")) {
+                    if(Utils_Data.isNumeric(value)){
+                        int data = Integer.parseInt(value);
                         if(data>10){
                             et_infoMoreAllowZ.setText("10");
                         }else if(data<0){
@@ -296,10 +296,10 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore,Per_Act_GJGouJi
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same 0..10 clamp as the positive allowance field. Empty text is left for onSave
                 // to replace with the type default.
-                String case_sleep = et_infoMoreAllowF.getText().toString();
-                if (case_sleep!=null && !case_sleep.equals("")) {
-                    if(Utils_Data.isNumeric(case_sleep)){
-                        int data = Integer.parseInt(case_sleep);
+                String value = et_infoMoreAllowF.getText().toString();
+                if (value!=null && !value.equals("")) {
+                    if(Utils_Data.isNumeric(value)){
+                        int data = Integer.parseInt(value);
                         if(data>10){
                             et_infoMoreAllowF.setText("10");
                         }else if(data<0){

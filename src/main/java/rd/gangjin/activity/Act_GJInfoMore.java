@@ -400,15 +400,15 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore,Per_Act_GJGouJi
         }
         GangJinGJInfo.getInstance().setNDeviationP(allowZ);
 
-        byte ngLhNo;
-        String ng_lhNo = et_infoMoreLc.getText().toString();
+        byte nLc;
+        String strLc = et_infoMoreLc.getText().toString();
         // An empty field stores 0.
-        if(ng_lhNo!=null && !ng_lhNo.equals("")){
-            ngLhNo = (byte) Integer.parseInt(ng_lhNo);
+        if(strLc!=null && !strLc.equals("")){
+            nLc = (byte) Integer.parseInt(strLc);
         }else{
-            ngLhNo = 0;
+            nLc = 0;
         }
-        GangJinGJInfo.getInstance().setNFloor(ngLhNo);
+        GangJinGJInfo.getInstance().setNFloor(nLc);
         byte allowF;
         String allow_f = et_infoMoreAllowF.getText().toString();
         if(allow_f!=null && !allow_f.equals("")){
@@ -418,15 +418,15 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore,Per_Act_GJGouJi
         }
         GangJinGJInfo.getInstance().setNDeviationN(allowF);
 
-        byte ngFcNo;
-        String ng_fc = et_infoMoreLh.getText().toString();
+        byte nLh;
+        String strLh = et_infoMoreLh.getText().toString();
         // An empty field stores 0.
-        if(ng_fc!=null && !ng_fc.equals("")){
-            ngFcNo = (byte) Integer.parseInt(ng_fc);
+        if(strLh!=null && !strLh.equals("")){
+            nLh = (byte) Integer.parseInt(strLh);
         }else{
-            ngFcNo = 0;
+            nLh = 0;
         }
-        GangJinGJInfo.getInstance().setNBildingNo(ngFcNo);
+        GangJinGJInfo.getInstance().setNBildingNo(nLh);
         //定位信息
         GangJinGJInfo.getInstance().setStrAddr(tv_infoMoreLocation.getText().toString());
         // Strips the same prefixes that initView and onResume add, then parses the rest as the

@@ -130,8 +130,7 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
             while ((line = in.readLine()) != null) {  //逐行读取
                 str.append(line + "\r\n");
             }
-            String result = str.toString();
-            mVersionInfoList.add(result.trim());
+            mVersionInfoList.add(str.toString().trim());
 
         } catch (Exception e) {
             //读取失败时更新信息列表保持为空

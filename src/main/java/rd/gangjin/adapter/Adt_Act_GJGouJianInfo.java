@@ -138,9 +138,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
           numSuanShu++;
         }
       }
-      double sum = jgjAvg;
-      double count = numSuanShu;
-      jgjAvg = (int) Math.round(sum * 1.0d / count);
+      jgjAvg = (int) Math.round(jgjAvg * 1.0d / numSuanShu);
       if (jgjAvg <= max && jgjAvg >= min) {
         hgX = true;
       }

@@ -354,8 +354,7 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
                         int count = 0;
                         int sum = 0;
                         for (int m = 1; m <= 3; m++) {
-                            short[] ss = pList.get(pList.size() - m);
-                            int hd = ss[2] & 0xff;
+                            int hd = pList.get(pList.size() - m)[2] & 0xff;
                             if (hd != 0) {
                                 count++;
                                 sum += hd;

@@ -570,15 +570,15 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
     /**
      * 刷新列表数据
      */
-    public void refreshInfoList(ArrayList<short[]> pList, ArrayList<short[]> pL, int nStyle) {
-        mGouJianInfo.setData(pList, pL, nStyle);
+    public void refreshInfoList(ArrayList<short[]> xData, ArrayList<short[]> yData, int nStyle) {
+        mGouJianInfo.setData(xData, yData, nStyle);
     }
 
     /**
      * 设置图形显示的点和类型
      */
-    public void initZViewDraw(ArrayList<short[]> point, ArrayList<short[]> paintPoint, ArrayList<short[]> paintValue, int nStyle) {
-        zView_GJinGjInfoShow.setPointsAndDrawType(point, paintPoint, paintValue, nStyle);
+    public void initZViewDraw(ArrayList<short[]> xList, ArrayList<short[]> yList, ArrayList<short[]> bxAllList, int nStyle) {
+        zView_GJinGjInfoShow.setPointsAndDrawType(xList, yList, bxAllList, nStyle);
         zView_GJinGjInfoShow.SetOnItemClickListener(this);
     }
 

@@ -559,12 +559,12 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
 
     }
 
-    private void resetRadioButtonImage(int res, RadioButton iv) {
-        Drawable drawable = getResources().getDrawable(res);
+    private void resetRadioButtonImage(int imageId, RadioButton radioButton) {
+        Drawable drawable = getResources().getDrawable(imageId);
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first.
         // Here the icon is 50 by 50 pixels.
         drawable.setBounds(0, 0, 50, 50);
-        iv.setCompoundDrawables(drawable, null, null, null);
+        radioButton.setCompoundDrawables(drawable, null, null, null);
     }
 
     /**

@@ -148,15 +148,15 @@ public class Per_Act_GJList extends Base_Presenter<Act_Main> {
         }
         getView().refreshDataList(mGJDataList);
 
-        boolean success = true;
+        boolean allSelected = true;
         // The all-selected indicator is set only when every item is selected.
         for (int i = 0; i < mGJDataList.size(); i++) {
 
             if (mGJDataList.get(i).getBSelect() == false)
-                success = false;
+                allSelected = false;
         }
-        getView().changeAllChoiceView(success);
-        isAllChoice = success;
+        getView().changeAllChoiceView(allSelected);
+        isAllChoice = allSelected;
     }
 
 
@@ -165,14 +165,14 @@ public class Per_Act_GJList extends Base_Presenter<Act_Main> {
      * @return
      */
     public boolean isHaveChoice() {
-        boolean isSuccess = false;
+        boolean haveChoice = false;
         // Returns false for an empty list.
         for (int i = 0; i < mGJDataList.size(); i++) {
             if (mGJDataList.get(i).getBSelect())
-                isSuccess = true;
+                haveChoice = true;
         }
 
-        return isSuccess;
+        return haveChoice;
     }
 
     /**

@@ -910,11 +910,11 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo>
     private void upLoad() {
         // A tap while the upload dialog is showing does not open a second one.
         if (mDlg_UploadPrgress == null || !mDlg_UploadPrgress.isShowing()) {
-            List<GangJinGJInfo> l = new ArrayList<>();
+            List<GangJinGJInfo> list = new ArrayList<>();
             // The record is marked selected before being handed to the dialog as a one-item list.
             GangJinGJInfo.getInstance().setBSelect(true);
-            l.add(GangJinGJInfo.getInstance());
-            mDlg_UploadPrgress = new Dlg_GJUpLoadPrgress(this, l, 1);
+            list.add(GangJinGJInfo.getInstance());
+            mDlg_UploadPrgress = new Dlg_GJUpLoadPrgress(this, list, 1);
             mDlg_UploadPrgress.setOnCloseListener(new Dlg_GJUpLoadPrgress.OnCloseHTUploadDlgListener() {
                 @Override
                 public void onClick(boolean confirm) {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import rd.R;
+import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.ZView.ZView_Act_Title1;
 import rd.common.adapter.Adt_Bt_GyGjFile;
 import rd.common.adapter.Adt_Bt_GyProFile;
@@ -127,7 +128,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             // The data listener and code 1 are set here only if the service is already bound.
             // Otherwise btConnectStatus sets them once a link is made.
             BlueServiceManager.bindService.setReadBTDataListener(this);
-            BlueServiceManager.bindService.setnTeZhengCode((byte)1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME);
         }
         mBTReceiver = new BTReceiver(this);
         mBTReceiver.setListener(this);
@@ -191,7 +192,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
     {
         if( BlueServiceManager.bindService != null )
         {
-            BlueServiceManager.bindService.setnTeZhengCode((byte)-1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.setReadBTDataListener(null);
         }
         Intent i = new Intent();
@@ -440,7 +441,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
         // The UI switches before code 3 is sent, so the in-progress view is up before file data
         // arrives.
         swichUI();
-        BlueServiceManager.bindService.setnTeZhengCode((byte)3);//读取仪表--下载数据;
+        BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DATA);//读取仪表--下载数据;
 
     }
 
@@ -513,7 +514,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             case R.id.bt_stop:
                 mnHuoQuStatus = 3;
                 swichUI();
-                BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+                BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
                 break;
             case R.id.bt_continue:
                 mnHuoQuStatus = 2;
@@ -599,7 +600,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
                     if (m_ProFileAdapter != null)
                     {
                         m_ProFileAdapter.setData(projInfoList);
-                        BlueServiceManager.bindService.setnTeZhengCode((byte)2);
+                        BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME);
                     }
                 }
             });
@@ -633,7 +634,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             // pos 0 and 1 request the next one and pos 2 sets status 1.
             if (pos < m_DLAllProJNameList.size() - 1)
             {
-                BlueServiceManager.bindService.setnTeZhengCode((byte)2);
+                BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME);
             }
             else //都遍历完了。发送读取文件内容命令，隐藏下载中
             {
@@ -728,7 +729,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
                         mnHuoQuStatus = 0;
                         swichUI();
                         BlueServiceManager.bindService.setReadBTDataListener(Act_DLBTData.this);
-                        BlueServiceManager.bindService.setnTeZhengCode((byte)1);
+                        BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME);
                     }
                 }
             }

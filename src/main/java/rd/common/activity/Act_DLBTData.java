@@ -241,7 +241,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
 
                 // The spinner shows only while the tapped folder has no component files yet and
                 // the download was not stopped.
-                if (mnHuoQuStatus != 3&&m_DLAllProJNameList.get(mnProjPos)!=null&&m_DLAllProJNameList.get(mnProjPos).mstrArrFileGJ.size() == 0)
+                if (mnHuoQuStatus != BT_GET_FILE_DATA_STOP&&m_DLAllProJNameList.get(mnProjPos)!=null&&m_DLAllProJNameList.get(mnProjPos).mstrArrFileGJ.size() == 0)
                 {
                     m_ll_gj_progress.setVisibility(View.VISIBLE);
                 }
@@ -277,7 +277,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
      */
     private void showGJListByProJ(Bean_BTFolderInfo GJNames, int pos)
     {
-        if (mnHuoQuStatus != 3 && GJNames != null && m_DLAllProJNameList.get(mnProjPos).mstrArrFileGJ.size() == 0)
+        if (mnHuoQuStatus != BT_GET_FILE_DATA_STOP && GJNames != null && m_DLAllProJNameList.get(mnProjPos).mstrArrFileGJ.size() == 0)
         {
             m_lv_gj.setVisibility(View.GONE);
         }
@@ -310,7 +310,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
      */
     public void swichUI()
     {
-        if (mnHuoQuStatus == 0) //显示选中更新
+        if (mnHuoQuStatus == BT_GET_FILE_NAME_START) //显示选中更新
         {
             if (m_ll_gj_progress.getVisibility() == View.GONE)
             {
@@ -321,7 +321,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             setDowLoadBtEnable(false);
             m_bt_continue.setVisibility(View.GONE);
         }
-        else if (mnHuoQuStatus == 1) //显示下载
+        else if (mnHuoQuStatus == BT_GET_FILE_NAME_END) //显示下载
         {
             m_ll_downLoadIng.setVisibility(View.GONE);
             m_bt_download.setVisibility(View.VISIBLE);
@@ -333,14 +333,14 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             }
 
         }
-        else if (mnHuoQuStatus == 2) //显示下载中
+        else if (mnHuoQuStatus == BT_GET_FILE_DATA_START) //显示下载中
         {
             m_ll_downLoadIng.setVisibility(View.VISIBLE);
             m_bt_download.setVisibility(View.GONE);
             setDowLoadBtEnable(true);
             m_bt_continue.setVisibility(View.GONE);
         }
-        else if (mnHuoQuStatus == 3)//显示继续下载
+        else if (mnHuoQuStatus == BT_GET_FILE_DATA_STOP)//显示继续下载
         {
             m_ll_downLoadIng.setVisibility(View.GONE);
             m_bt_download.setVisibility(View.GONE);
@@ -512,16 +512,16 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             // Stop sends -1, the same code back() uses. Continue later resends code 3 through
             // downLoadFileData.
             case R.id.bt_stop:
-                mnHuoQuStatus = 3;
+                mnHuoQuStatus = BT_GET_FILE_DATA_STOP;
                 swichUI();
                 BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
                 break;
             case R.id.bt_continue:
-                mnHuoQuStatus = 2;
+                mnHuoQuStatus = BT_GET_FILE_DATA_START;
                 downLoadFileData(true);
                 break;
             case R.id.bt_download://下载数据
-                mnHuoQuStatus = 2;
+                mnHuoQuStatus = BT_GET_FILE_DATA_START;
                 downLoadFileData(false);
                 break;
         }
@@ -638,7 +638,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             }
             else //都遍历完了。发送读取文件内容命令，隐藏下载中
             {
-                mnHuoQuStatus = 1;
+                mnHuoQuStatus = BT_GET_FILE_NAME_END;
                 runOnUiThread(new Runnable()
                 {
                     @Override
@@ -726,7 +726,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
                     // read into this screen.
                     if(BlueService.mbBTSocketConnflag == 2)
                     {
-                        mnHuoQuStatus = 0;
+                        mnHuoQuStatus = BT_GET_FILE_NAME_START;
                         swichUI();
                         BlueServiceManager.bindService.setReadBTDataListener(Act_DLBTData.this);
                         BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME);

@@ -465,7 +465,7 @@ public class Bt_ReadDataThread extends Thread {
             return null;
         }
         //判断包的开头正确 ->长度是否大于已读取的长度
-        if (bData[0] == mbArrRD[0] && bData[1] == mbArrRD[1] && bData[2] == 1 && bData[7] == cControlCode && bData[8] == cPropertyCode) {
+        if (bData[0] == mbArrRD[0] && bData[1] == mbArrRD[1] && bData[2] == BT_VER && bData[7] == cControlCode && bData[8] == cPropertyCode) {
             // Byte 3 is the high byte of the total packet length, header included.
             sDataLength = (short) (((bData[4] & 0xFF) | ((bData[3] & 0xFF) << 8)));
             // A declared length below the header size or above the buffer size is rejected, so one
@@ -746,7 +746,7 @@ public class Bt_ReadDataThread extends Thread {
         bArrNet = new byte[nDataLength];
         bArrNet[0] = mbArrRD[0];
         bArrNet[1] = mbArrRD[1];
-        bArrNet[2] = 0x01;
+        bArrNet[2] = BT_VER;
         bArrNet[3] = bArrByteLength[1];
         bArrNet[4] = bArrByteLength[0];
         bArrNet[5] = bArrData2[1];

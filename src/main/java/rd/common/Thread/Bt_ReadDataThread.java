@@ -453,7 +453,7 @@ public class Bt_ReadDataThread extends Thread {
         do {
             // Asks for only the bytes still missing from the 10-byte header, so the payload is
             // never pulled into this read.
-            nTempLength = ReadData(bData, sSumLength, 10 - sSumLength);//先读取报头
+            nTempLength = ReadData(bData, sSumLength, mbCmdHeadLength - sSumLength);//先读取报头
             if (nTempLength != -1) {
                 sSumLength += nTempLength;
             }
@@ -734,9 +734,9 @@ public class Bt_ReadDataThread extends Thread {
         // against as the control code, so callers pass the control code there.
         short nDataLength;
         if (null == pInfo) {//判断是否有实际的数据
-            nDataLength = 10;
+            nDataLength = mbCmdHeadLength;
         } else {
-            nDataLength = (short) (10 + pInfo.length);
+            nDataLength = (short) (mbCmdHeadLength + pInfo.length);
         }
         byte[] bArrNet;
         byte[] bArrData2;
@@ -755,7 +755,7 @@ public class Bt_ReadDataThread extends Thread {
         bArrNet[8] = nCode;
         if (null != pInfo) {
             for (int i = 0; i < pInfo.length; i++) {
-                bArrNet[i + 10] = pInfo[i];
+                bArrNet[i + mbCmdHeadLength] = pInfo[i];
             }
         }
         // The checksum must be computed after the payload is copied in, because it covers every

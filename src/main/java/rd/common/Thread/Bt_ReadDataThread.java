@@ -723,11 +723,11 @@ public class Bt_ReadDataThread extends Thread {
      * 通过这个方法组装命令
      *
      * @param cForFrame
+     * @param cControlCode
      * @param cPropertyCode
-     * @param nCode
      * @param pInfo
      */
-    public byte[] initCommand(short cForFrame, byte cPropertyCode, byte nCode, byte[] pInfo) {
+    public byte[] initCommand(short cForFrame, byte cControlCode, byte cPropertyCode, byte[] pInfo) {
         // Builds one request frame: 'R','D' (82, 68), version byte 1, total length in bytes 3-4,
         // frame number in bytes 5-6, the code for byte 7, the code for byte 8, checksum in byte 9,
         // then pInfo from byte 10. The second argument lands in byte 7, which replies are matched
@@ -751,8 +751,8 @@ public class Bt_ReadDataThread extends Thread {
         bArrNet[4] = bArrByteLength[0];
         bArrNet[5] = bArrData2[1];
         bArrNet[6] = bArrData2[0];
-        bArrNet[7] = cPropertyCode;
-        bArrNet[8] = nCode;
+        bArrNet[7] = cControlCode;
+        bArrNet[8] = cPropertyCode;
         if (null != pInfo) {
             for (int i = 0; i < pInfo.length; i++) {
                 bArrNet[i + mbCmdHeadLength] = pInfo[i];

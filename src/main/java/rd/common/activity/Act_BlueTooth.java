@@ -191,8 +191,8 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 			// before any result arrives, and btConnectStatus later replaces the mark with
 			// strCurrBtAddr.
 			BlueServiceManager.bindService.closeSocket();
-			BlueServiceManager.bindService.connect((String) BlueServiceManager.bindService.getListBtAdress().get(position));
-			setBtSearchAdapterBTConnName((String) BlueServiceManager.bindService.getListBtAdress().get(position));
+			BlueServiceManager.bindService.connect(BlueServiceManager.bindService.getListBtAdress().get(position));
+			setBtSearchAdapterBTConnName(BlueServiceManager.bindService.getListBtAdress().get(position));
 		}
 	}
 

@@ -45,8 +45,8 @@ public class Act_DingWei extends Base_Activity<Act_DingWei, Per_Act_Brow_ProJ_Di
     private void save() {
         // Element 0 of getLocation goes to setDJingDu and element 1 to setDWeiDu, so the order
         // must match Util_BaiDuMap's list.
-        GangJinGJInfo.getInstance().setDJingDu((Double) Util_BaiDuMap.getInstance().getLocation().get(0));
-        GangJinGJInfo.getInstance().setDWeiDu((Double) Util_BaiDuMap.getInstance().getLocation().get(1));
+        GangJinGJInfo.getInstance().setDJingDu(Util_BaiDuMap.getInstance().getLocation().get(0));
+        GangJinGJInfo.getInstance().setDWeiDu(Util_BaiDuMap.getInstance().getLocation().get(1));
         GangJinGJInfo.getInstance().setStrAddr(Util_BaiDuMap.getInstance().getStrPlace());
         DaoUtils.getSingleTon().updateGjGouJian(GangJinGJInfo.getInstance());
         finish();

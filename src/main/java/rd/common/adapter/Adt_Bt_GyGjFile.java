@@ -160,19 +160,19 @@ public class Adt_Bt_GyGjFile extends BaseAdapter {
 	 */
 	private void setCbNidxClick(int position){
 		mProjects.mstrArrFileGJ.get(position).bGjSel=!mProjects.mstrArrFileGJ.get(position).bGjSel;
-		int cAllSel=0;
+		int cUnSel=0;
 		int cIsSel=0;
 		for(int i=0;i<mProjects.mstrArrFileGJ.size();i++){
 			if( mProjects.mstrArrFileGJ.get(i).bGjSel)  cIsSel++;
-			else  cAllSel++;
+			else  cUnSel++;
 		}
 		if(cIsSel==mProjects.mstrArrFileGJ.size()) {
 			mProjects.nIsSelect=2;
 		}
-		if(cIsSel>0&&cAllSel>0){
+		if(cIsSel>0&&cUnSel>0){
 			mProjects.nIsSelect=1;
 		}
-		if(cAllSel==mProjects.mstrArrFileGJ.size()){
+		if(cUnSel==mProjects.mstrArrFileGJ.size()){
 			mProjects.nIsSelect=0;
 		}
 		// setDLGJListener must have been called before any tap reaches here.

@@ -27,10 +27,10 @@ public class Adt_Bt_GyGjFile extends BaseAdapter {
     private boolean mbCheckBoxEnable;
 	private Adt_Bt_GyProFile.Lns_Bt_DLGJListener mDLGJListener;
 
-	public Adt_Bt_GyGjFile(Context context,int filetype,Bean_BTFolderInfo PicAddresList) {
+	public Adt_Bt_GyGjFile(Context context,int filetype,Bean_BTFolderInfo folderInfo) {
 		super();
 		this.mContext = context;
-		this.mProjects = PicAddresList;
+		this.mProjects = folderInfo;
 		mnPosition=filetype;
 		if (m_DateFormat == null)
 			m_DateFormat = new SimpleDateFormat("yyyy/MM/dd");

@@ -31,11 +31,11 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
 	private boolean  mbAllSelect=false;
 	private Lns_Bt_DLGJListener mDLGJListener;
 
-	public Adt_Bt_GyProFile(Context context,int filetype,List<Bean_BTFolderInfo> PicAddresList) {
+	public Adt_Bt_GyProFile(Context context,int filetype,List<Bean_BTFolderInfo> listFolderInfo) {
 		super();
 		this.mContext = context;
 		this.mnPosition=filetype;
-		this.mProjects = PicAddresList;
+		this.mProjects = listFolderInfo;
 	}
 	public void setDLGJListener(Lns_Bt_DLGJListener dlgjListener) {
 		mDLGJListener = dlgjListener;
@@ -51,8 +51,8 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
 		void initGjCheckBoxSelect(boolean bisSel);
 	}
 
-	public void setData(List<Bean_BTFolderInfo> PicAddresList) {
-		this.mProjects = PicAddresList;
+	public void setData(List<Bean_BTFolderInfo> listFolderInfo) {
+		this.mProjects = listFolderInfo;
 		this.notifyDataSetChanged();
 	}
 	public void setCheckBoxEnable(boolean bEnable) {

@@ -41,8 +41,8 @@ public 	class ZView_SpinnerAdapter extends ArrayAdapter<String> {
         notifyDataSetChanged();
     }
 	
-	public void setStrTitle(String strTemp){
-		mStrTitle = strTemp;
+	public void setStrTitle(String strTitle){
+		mStrTitle = strTitle;
         notifyDataSetChanged();
 	}
 	

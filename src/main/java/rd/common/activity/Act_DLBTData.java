@@ -195,8 +195,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTData>
             BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.setReadBTDataListener(null);
         }
-        Intent i = new Intent();
-        setResult(10, i);
+        setResult(10, new Intent());
         finish();
     }
 

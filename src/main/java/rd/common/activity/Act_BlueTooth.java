@@ -23,6 +23,7 @@ import rd.common.base.Base_Activity;
 import rd.common.bluetooth.BlueService;
 import rd.common.bluetooth.BlueServiceManager;
 import rd.common.broadcast.BTReceiver;
+import rd.common.constant.Const_SharedPreference;
 import rd.common.presenter.Per_Act_BlueTooth;
 import rd.common.utils.Util_Sp;
 
@@ -84,7 +85,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 	}
 
 	private void InitView() {
-		String strAdress = Util_Sp.getSpString("StrBTAdr_GJ");
+		String strAdress = Util_Sp.getSpString(Const_SharedPreference.STR_BT_BEFORENAME_GJ);
 		// Only the text before the first ';' is shown. The length check matters for a value made
 		// only of separators: ";;" splits into zero elements, and the label is then cleared.
 		if (null != strAdress && strAdress.length() > 0 && strAdress.split(";").length > 0) {

@@ -17,7 +17,7 @@ public class Act_DingWei$$ViewBinder<T extends Act_DingWei> implements ViewBinde
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_GJinGjBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_GJinGjBack, "method 'onClick'");
     // The view is kept on the unbinder so unbind can detach its listener.
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,7 +25,7 @@ public class Act_DingWei$$ViewBinder<T extends Act_DingWei> implements ViewBinde
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_GJinGjInfoSave, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_GJinGjInfoSave, "method 'onClick'");
     unbinder.saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

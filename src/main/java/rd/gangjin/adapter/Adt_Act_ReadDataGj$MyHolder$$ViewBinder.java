@@ -16,9 +16,9 @@ public class Adt_Act_ReadDataGj$MyHolder$$ViewBinder<T extends Adt_Act_ReadDataG
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the layout lacks this id, and castView checks the view type, so
     // every field is non-null once bind returns.
-    target.cb_readDateGjLNum = finder.castView((View) finder.findRequiredView(source, R.id.cb_readDateGjLNum, "field 'cb_readDateGjLNum'"), R.id.cb_readDateGjLNum, "field 'cb_readDateGjLNum'");
-    target.tv_readDateGjNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_readDateGjNum, "field 'tv_readDateGjNum'"), R.id.tv_readDateGjNum, "field 'tv_readDateGjNum'");
-    target.tv_readDateGjDate = finder.castView((View) finder.findRequiredView(source, R.id.tv_readDateGjDate, "field 'tv_readDateGjDate'"), R.id.tv_readDateGjDate, "field 'tv_readDateGjDate'");
+    target.cb_readDateGjLNum = finder.castView(finder.findRequiredView(source, R.id.cb_readDateGjLNum, "field 'cb_readDateGjLNum'"), R.id.cb_readDateGjLNum, "field 'cb_readDateGjLNum'");
+    target.tv_readDateGjNum = finder.castView(finder.findRequiredView(source, R.id.tv_readDateGjNum, "field 'tv_readDateGjNum'"), R.id.tv_readDateGjNum, "field 'tv_readDateGjNum'");
+    target.tv_readDateGjDate = finder.castView(finder.findRequiredView(source, R.id.tv_readDateGjDate, "field 'tv_readDateGjDate'"), R.id.tv_readDateGjDate, "field 'tv_readDateGjDate'");
     return unbinder;
   }
 

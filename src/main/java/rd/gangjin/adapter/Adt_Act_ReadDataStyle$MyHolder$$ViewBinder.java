@@ -14,7 +14,7 @@ public class Adt_Act_ReadDataStyle$MyHolder$$ViewBinder<T extends Adt_Act_ReadDa
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Throws if the layout has no cb_RDStyleChioce or if that view is not a CheckBox.
-    target.cb_RDStyleChioce = finder.castView((View) finder.findRequiredView(source, R.id.cb_RDStyleChioce, "field 'cb_RDStyleChioce'"), R.id.cb_RDStyleChioce, "field 'cb_RDStyleChioce'");
+    target.cb_RDStyleChioce = finder.castView(finder.findRequiredView(source, R.id.cb_RDStyleChioce, "field 'cb_RDStyleChioce'"), R.id.cb_RDStyleChioce, "field 'cb_RDStyleChioce'");
     return unbinder;
   }
 

@@ -16,9 +16,9 @@ public class Adt_Dlg_UpLoadPrgress$MyHolder$$ViewBinder<T extends Adt_Dlg_UpLoad
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the layout lacks the id, and castView checks the type, so all
     // three fields are non-null after bind.
-    target.ll_adt_GJUp = finder.castView((View) finder.findRequiredView(source, R.id.ll_adt_GJUp, "field 'll_adt_GJUp'"), R.id.ll_adt_GJUp, "field 'll_adt_GJUp'");
-    target.tv_adt_GJUpweituoNo = finder.castView((View) finder.findRequiredView(source, R.id.tv_adt_GJUpweituoNo, "field 'tv_adt_GJUpweituoNo'"), R.id.tv_adt_GJUpweituoNo, "field 'tv_adt_GJUpweituoNo'");
-    target.tv_adt_GJUpOpName = finder.castView((View) finder.findRequiredView(source, R.id.tv_adt_GJUpOpName, "field 'tv_adt_GJUpOpName'"), R.id.tv_adt_GJUpOpName, "field 'tv_adt_GJUpOpName'");
+    target.ll_adt_GJUp = finder.castView(finder.findRequiredView(source, R.id.ll_adt_GJUp, "field 'll_adt_GJUp'"), R.id.ll_adt_GJUp, "field 'll_adt_GJUp'");
+    target.tv_adt_GJUpweituoNo = finder.castView(finder.findRequiredView(source, R.id.tv_adt_GJUpweituoNo, "field 'tv_adt_GJUpweituoNo'"), R.id.tv_adt_GJUpweituoNo, "field 'tv_adt_GJUpweituoNo'");
+    target.tv_adt_GJUpOpName = finder.castView(finder.findRequiredView(source, R.id.tv_adt_GJUpOpName, "field 'tv_adt_GJUpOpName'"), R.id.tv_adt_GJUpOpName, "field 'tv_adt_GJUpOpName'");
     return unbinder;
   }
 

@@ -14,16 +14,16 @@ import rd.gangjin.R;
 public class Dlg_GetRenWu$$ViewBinder<T extends Dlg_GetRenWu> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rcv_GJ_RenWuList = finder.castView((View) finder.findRequiredView(source, R.id.rcv_GJ_RenWuList, "field 'rcv_GJ_RenWuList'"), R.id.rcv_GJ_RenWuList, "field 'rcv_GJ_RenWuList'");
-    target.m_pb_gj_progress = finder.castView((View) finder.findRequiredView(source, R.id.pb_gj_progress, "field 'm_pb_gj_progress'"), R.id.pb_gj_progress, "field 'm_pb_gj_progress'");
-    unbinder.viewBtYes = (View) finder.findRequiredView(source, R.id.bt_Yes, "method 'onClick'");
+    target.rcv_GJ_RenWuList = finder.castView(finder.findRequiredView(source, R.id.rcv_GJ_RenWuList, "field 'rcv_GJ_RenWuList'"), R.id.rcv_GJ_RenWuList, "field 'rcv_GJ_RenWuList'");
+    target.m_pb_gj_progress = finder.castView(finder.findRequiredView(source, R.id.pb_gj_progress, "field 'm_pb_gj_progress'"), R.id.pb_gj_progress, "field 'm_pb_gj_progress'");
+    unbinder.viewBtYes = finder.findRequiredView(source, R.id.bt_Yes, "method 'onClick'");
     unbinder.viewBtYes.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.viewBtCancel = (View) finder.findRequiredView(source, R.id.bt_cancel, "method 'onClick'");
+    unbinder.viewBtCancel = finder.findRequiredView(source, R.id.bt_cancel, "method 'onClick'");
     unbinder.viewBtCancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           View p0) {

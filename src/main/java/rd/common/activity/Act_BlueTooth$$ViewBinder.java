@@ -14,9 +14,9 @@ import rd.common.ZView.ZView_Act_Title1;
 public class Act_BlueTooth$$ViewBinder<T extends Act_BlueTooth> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.m_zview_Act_Title = (ZView_Act_Title1) finder.castView(finder.findRequiredView(source, R.id.zview_Act_Title, "field 'm_zview_Act_Title'"), R.id.zview_Act_Title, "field 'm_zview_Act_Title'");
-    target.m_tv_CurrConnBTName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_CurrConnBTName, "field 'm_tv_CurrConnBTName'"), R.id.tv_CurrConnBTName, "field 'm_tv_CurrConnBTName'");
-    target.lv_BT = (ListView) finder.castView(finder.findRequiredView(source, R.id.lv_BT, "field 'lv_BT'"), R.id.lv_BT, "field 'lv_BT'");
+    target.m_zview_Act_Title = finder.castView(finder.findRequiredView(source, R.id.zview_Act_Title, "field 'm_zview_Act_Title'"), R.id.zview_Act_Title, "field 'm_zview_Act_Title'");
+    target.m_tv_CurrConnBTName = finder.castView(finder.findRequiredView(source, R.id.tv_CurrConnBTName, "field 'm_tv_CurrConnBTName'"), R.id.tv_CurrConnBTName, "field 'm_tv_CurrConnBTName'");
+    target.lv_BT = finder.castView(finder.findRequiredView(source, R.id.lv_BT, "field 'lv_BT'"), R.id.lv_BT, "field 'lv_BT'");
     return unbinder;
   }
 

@@ -20,26 +20,26 @@ public class Act_GJPerMore$$ViewBinder<T extends Act_GJPerMore> implements ViewB
     // findRequiredView fails with the given description if the id is absent from the layout.
     // castView fails if the view is not of the field's type, so a layout change that drops or
     // retypes a view breaks binding at startup.
-    target.zview_GJPerMoreTitle1 = (ZView_Act_Title1) finder.castView(finder.findRequiredView(source, R.id.zview_GJPerMoreTitle1, "field 'zview_GJPerMoreTitle1'"), R.id.zview_GJPerMoreTitle1, "field 'zview_GJPerMoreTitle1'");
-    target.ll_infoMorePerFunc = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_infoMorePerFunc, "field 'll_infoMorePerFunc'"), R.id.ll_infoMorePerFunc, "field 'll_infoMorePerFunc'");
-    target.tv_infoMorePerFunc = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_infoMorePerFunc, "field 'tv_infoMorePerFunc'"), R.id.tv_infoMorePerFunc, "field 'tv_infoMorePerFunc'");
-    target.hdEt_GJinGjInfoPerSJHD = (Zview_HavaDanweiEditText) finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerSJHD, "field 'hdEt_GJinGjInfoPerSJHD'"), R.id.hdEt_GJinGjInfoPerSJHD, "field 'hdEt_GJinGjInfoPerSJHD'");
-    target.ll_GJinGjInfoPerZJZJ = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerZJZJ, "field 'll_GJinGjInfoPerZJZJ'"), R.id.ll_GJinGjInfoPerZJZJ, "field 'll_GJinGjInfoPerZJZJ'");
-    target.tv_GJinGjInfoPerZJZJ = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerZJZJ, "field 'tv_GJinGjInfoPerZJZJ'"), R.id.tv_GJinGjInfoPerZJZJ, "field 'tv_GJinGjInfoPerZJZJ'");
-    target.hdEt_GJinGjInfoPerZJZJ = (Zview_HavaDanweiEditText) finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerZJZJ, "field 'hdEt_GJinGjInfoPerZJZJ'"), R.id.hdEt_GJinGjInfoPerZJZJ, "field 'hdEt_GJinGjInfoPerZJZJ'");
-    target.ll_GJinGjInfoPerSJJJ = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerSJJJ, "field 'll_GJinGjInfoPerSJJJ'"), R.id.ll_GJinGjInfoPerSJJJ, "field 'll_GJinGjInfoPerSJJJ'");
-    target.tv_GJinGjInfoPerSJJJ = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerSJJJ, "field 'tv_GJinGjInfoPerSJJJ'"), R.id.tv_GJinGjInfoPerSJJJ, "field 'tv_GJinGjInfoPerSJJJ'");
-    target.hdEt_GJinGjInfoPerSJJJ = (Zview_HavaDanweiEditText) finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerSJJJ, "field 'hdEt_GJinGjInfoPerSJJJ'"), R.id.hdEt_GJinGjInfoPerSJJJ, "field 'hdEt_GJinGjInfoPerSJJJ'");
-    target.ll_GJinGjInfoPerGJZJ = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerGJZJ, "field 'll_GJinGjInfoPerGJZJ'"), R.id.ll_GJinGjInfoPerGJZJ, "field 'll_GJinGjInfoPerGJZJ'");
-    target.tv_GJinGjInfoPerGJZJ = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerGJZJ, "field 'tv_GJinGjInfoPerGJZJ'"), R.id.tv_GJinGjInfoPerGJZJ, "field 'tv_GJinGjInfoPerGJZJ'");
-    target.hdEt_GJinGjInfoPerGJZJ = (Zview_HavaDanweiEditText) finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerGJZJ, "field 'hdEt_GJinGjInfoPerGJZJ'"), R.id.hdEt_GJinGjInfoPerGJZJ, "field 'hdEt_GJinGjInfoPerGJZJ'");
-    target.ll_GJinGjInfoPerGJJJ = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerGJJJ, "field 'll_GJinGjInfoPerGJJJ'"), R.id.ll_GJinGjInfoPerGJJJ, "field 'll_GJinGjInfoPerGJJJ'");
-    target.tv_GJinGjInfoPerGJJJ = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerGJJJ, "field 'tv_GJinGjInfoPerGJJJ'"), R.id.tv_GJinGjInfoPerGJJJ, "field 'tv_GJinGjInfoPerGJJJ'");
-    target.hdEt_GJinGjInfoPerGJJJ = (Zview_HavaDanweiEditText) finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerGJJJ, "field 'hdEt_GJinGjInfoPerGJJJ'"), R.id.hdEt_GJinGjInfoPerGJJJ, "field 'hdEt_GJinGjInfoPerGJJJ'");
-    target.ll_GJinGjInfoPerCheckS = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerCheckS, "field 'll_GJinGjInfoPerCheckS'"), R.id.ll_GJinGjInfoPerCheckS, "field 'll_GJinGjInfoPerCheckS'");
-    target.rg_GJinGjInfoPerCheckS = (RadioGroup) finder.castView(finder.findRequiredView(source, R.id.rg_GJinGjInfoPerCheckS, "field 'rg_GJinGjInfoPerCheckS'"), R.id.rg_GJinGjInfoPerCheckS, "field 'rg_GJinGjInfoPerCheckS'");
-    target.rb_GJinGjInfoPerCheckSH = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.rb_GJinGjInfoPerCheckSH, "field 'rb_GJinGjInfoPerCheckSH'"), R.id.rb_GJinGjInfoPerCheckSH, "field 'rb_GJinGjInfoPerCheckSH'");
-    target.rb_GJinGjInfoPerCheckSB = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.rb_GJinGjInfoPerCheckSB, "field 'rb_GJinGjInfoPerCheckSB'"), R.id.rb_GJinGjInfoPerCheckSB, "field 'rb_GJinGjInfoPerCheckSB'");
+    target.zview_GJPerMoreTitle1 = finder.castView(finder.findRequiredView(source, R.id.zview_GJPerMoreTitle1, "field 'zview_GJPerMoreTitle1'"), R.id.zview_GJPerMoreTitle1, "field 'zview_GJPerMoreTitle1'");
+    target.ll_infoMorePerFunc = finder.castView(finder.findRequiredView(source, R.id.ll_infoMorePerFunc, "field 'll_infoMorePerFunc'"), R.id.ll_infoMorePerFunc, "field 'll_infoMorePerFunc'");
+    target.tv_infoMorePerFunc = finder.castView(finder.findRequiredView(source, R.id.tv_infoMorePerFunc, "field 'tv_infoMorePerFunc'"), R.id.tv_infoMorePerFunc, "field 'tv_infoMorePerFunc'");
+    target.hdEt_GJinGjInfoPerSJHD = finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerSJHD, "field 'hdEt_GJinGjInfoPerSJHD'"), R.id.hdEt_GJinGjInfoPerSJHD, "field 'hdEt_GJinGjInfoPerSJHD'");
+    target.ll_GJinGjInfoPerZJZJ = finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerZJZJ, "field 'll_GJinGjInfoPerZJZJ'"), R.id.ll_GJinGjInfoPerZJZJ, "field 'll_GJinGjInfoPerZJZJ'");
+    target.tv_GJinGjInfoPerZJZJ = finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerZJZJ, "field 'tv_GJinGjInfoPerZJZJ'"), R.id.tv_GJinGjInfoPerZJZJ, "field 'tv_GJinGjInfoPerZJZJ'");
+    target.hdEt_GJinGjInfoPerZJZJ = finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerZJZJ, "field 'hdEt_GJinGjInfoPerZJZJ'"), R.id.hdEt_GJinGjInfoPerZJZJ, "field 'hdEt_GJinGjInfoPerZJZJ'");
+    target.ll_GJinGjInfoPerSJJJ = finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerSJJJ, "field 'll_GJinGjInfoPerSJJJ'"), R.id.ll_GJinGjInfoPerSJJJ, "field 'll_GJinGjInfoPerSJJJ'");
+    target.tv_GJinGjInfoPerSJJJ = finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerSJJJ, "field 'tv_GJinGjInfoPerSJJJ'"), R.id.tv_GJinGjInfoPerSJJJ, "field 'tv_GJinGjInfoPerSJJJ'");
+    target.hdEt_GJinGjInfoPerSJJJ = finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerSJJJ, "field 'hdEt_GJinGjInfoPerSJJJ'"), R.id.hdEt_GJinGjInfoPerSJJJ, "field 'hdEt_GJinGjInfoPerSJJJ'");
+    target.ll_GJinGjInfoPerGJZJ = finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerGJZJ, "field 'll_GJinGjInfoPerGJZJ'"), R.id.ll_GJinGjInfoPerGJZJ, "field 'll_GJinGjInfoPerGJZJ'");
+    target.tv_GJinGjInfoPerGJZJ = finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerGJZJ, "field 'tv_GJinGjInfoPerGJZJ'"), R.id.tv_GJinGjInfoPerGJZJ, "field 'tv_GJinGjInfoPerGJZJ'");
+    target.hdEt_GJinGjInfoPerGJZJ = finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerGJZJ, "field 'hdEt_GJinGjInfoPerGJZJ'"), R.id.hdEt_GJinGjInfoPerGJZJ, "field 'hdEt_GJinGjInfoPerGJZJ'");
+    target.ll_GJinGjInfoPerGJJJ = finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerGJJJ, "field 'll_GJinGjInfoPerGJJJ'"), R.id.ll_GJinGjInfoPerGJJJ, "field 'll_GJinGjInfoPerGJJJ'");
+    target.tv_GJinGjInfoPerGJJJ = finder.castView(finder.findRequiredView(source, R.id.tv_GJinGjInfoPerGJJJ, "field 'tv_GJinGjInfoPerGJJJ'"), R.id.tv_GJinGjInfoPerGJJJ, "field 'tv_GJinGjInfoPerGJJJ'");
+    target.hdEt_GJinGjInfoPerGJJJ = finder.castView(finder.findRequiredView(source, R.id.hdEt_GJinGjInfoPerGJJJ, "field 'hdEt_GJinGjInfoPerGJJJ'"), R.id.hdEt_GJinGjInfoPerGJJJ, "field 'hdEt_GJinGjInfoPerGJJJ'");
+    target.ll_GJinGjInfoPerCheckS = finder.castView(finder.findRequiredView(source, R.id.ll_GJinGjInfoPerCheckS, "field 'll_GJinGjInfoPerCheckS'"), R.id.ll_GJinGjInfoPerCheckS, "field 'll_GJinGjInfoPerCheckS'");
+    target.rg_GJinGjInfoPerCheckS = finder.castView(finder.findRequiredView(source, R.id.rg_GJinGjInfoPerCheckS, "field 'rg_GJinGjInfoPerCheckS'"), R.id.rg_GJinGjInfoPerCheckS, "field 'rg_GJinGjInfoPerCheckS'");
+    target.rb_GJinGjInfoPerCheckSH = finder.castView(finder.findRequiredView(source, R.id.rb_GJinGjInfoPerCheckSH, "field 'rb_GJinGjInfoPerCheckSH'"), R.id.rb_GJinGjInfoPerCheckSH, "field 'rb_GJinGjInfoPerCheckSH'");
+    target.rb_GJinGjInfoPerCheckSB = finder.castView(finder.findRequiredView(source, R.id.rb_GJinGjInfoPerCheckSB, "field 'rb_GJinGjInfoPerCheckSB'"), R.id.rb_GJinGjInfoPerCheckSB, "field 'rb_GJinGjInfoPerCheckSB'");
     // The caller keeps this to clear the fields later. Binding itself holds no other reference to
     // the target.
     return unbinder;

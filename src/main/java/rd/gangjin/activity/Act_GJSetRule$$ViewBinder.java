@@ -24,11 +24,11 @@ public class Act_GJSetRule$$ViewBinder<T extends rd.gangjin.activity.Act_GJSetRu
     // The description string passed with each lookup is what the bind error names when the view is
     // missing or has the wrong type.
     view = finder.findRequiredView(source, R.id.zView_GJPRuleTitle1, "field 'zView_GJPRuleTitle1'");
-    target.zView_GJPRuleTitle1 = (ZView_Act_Title1) finder.castView(view, R.id.zView_GJPRuleTitle1, "field 'zView_GJPRuleTitle1'");
+    target.zView_GJPRuleTitle1 = finder.castView(view, R.id.zView_GJPRuleTitle1, "field 'zView_GJPRuleTitle1'");
     view = finder.findRequiredView(source, R.id.rv_GJPRuleCon, "field 'rv_GJPRuleCon'");
-    target.rv_GJPRuleCon = (RecyclerView) finder.castView(view, R.id.rv_GJPRuleCon, "field 'rv_GJPRuleCon'");
+    target.rv_GJPRuleCon = finder.castView(view, R.id.rv_GJPRuleCon, "field 'rv_GJPRuleCon'");
     view = finder.findRequiredView(source, R.id.ll_GJPRuleButtom, "field 'll_GJPRuleButtom'");
-    target.ll_GJPRuleButtom = (LinearLayout) finder.castView(view, R.id.ll_GJPRuleButtom, "field 'll_GJPRuleButtom'");
+    target.ll_GJPRuleButtom = finder.castView(view, R.id.ll_GJPRuleButtom, "field 'll_GJPRuleButtom'");
     view = finder.findRequiredView(source, R.id.bt_num0, "method 'onClick'");
     // Each button is kept on the unbinder so unbind can detach its listener later.
     unbinder.bt_num0 = view;

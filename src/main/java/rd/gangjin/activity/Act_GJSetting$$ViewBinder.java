@@ -20,7 +20,7 @@ public class Act_GJSetting$$ViewBinder<T extends rd.gangjin.activity.Act_GJSetti
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.zview_GJSettingTitle1, "field 'zview_GJSettingTitle1'");
-    target.zview_GJSettingTitle1 = (ZView_Act_Title1) finder.castView(view, R.id.zview_GJSettingTitle1, "field 'zview_GJSettingTitle1'");
+    target.zview_GJSettingTitle1 = finder.castView(view, R.id.zview_GJSettingTitle1, "field 'zview_GJSettingTitle1'");
     view = finder.findRequiredView(source, R.id.ll_GjSettingGZ, "method 'onClick'");
     // Each clickable view is kept so unbind can clear its listener.
     unbinder.ll_GjSettingGZ = view;

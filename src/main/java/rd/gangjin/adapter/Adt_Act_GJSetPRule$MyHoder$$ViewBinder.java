@@ -18,15 +18,15 @@ public class Adt_Act_GJSetPRule$MyHoder$$ViewBinder<T extends Adt_Act_GJSetPRule
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_GJSetRuleName, "field 'tv_GJSetRuleName'");
-    target.tv_GJSetRuleName = (TextView) finder.castView(view, R.id.tv_GJSetRuleName, "field 'tv_GJSetRuleName'");
+    target.tv_GJSetRuleName = finder.castView(view, R.id.tv_GJSetRuleName, "field 'tv_GJSetRuleName'");
     view = finder.findRequiredView(source, R.id.tv_GJSetRuleZ, "field 'tv_GJSetRuleZ'");
-    target.tv_GJSetRuleZ = (TextView) finder.castView(view, R.id.tv_GJSetRuleZ, "field 'tv_GJSetRuleZ'");
+    target.tv_GJSetRuleZ = finder.castView(view, R.id.tv_GJSetRuleZ, "field 'tv_GJSetRuleZ'");
     view = finder.findRequiredView(source, R.id.ll_GJSetRuleZ, "field 'll_GJSetRuleZ'");
-    target.ll_GJSetRuleZ = (LinearLayout) finder.castView(view, R.id.ll_GJSetRuleZ, "field 'll_GJSetRuleZ'");
+    target.ll_GJSetRuleZ = finder.castView(view, R.id.ll_GJSetRuleZ, "field 'll_GJSetRuleZ'");
     view = finder.findRequiredView(source, R.id.tv_GJSetRuleF, "field 'tv_GJSetRuleF'");
-    target.tv_GJSetRuleF = (TextView) finder.castView(view, R.id.tv_GJSetRuleF, "field 'tv_GJSetRuleF'");
+    target.tv_GJSetRuleF = finder.castView(view, R.id.tv_GJSetRuleF, "field 'tv_GJSetRuleF'");
     view = finder.findRequiredView(source, R.id.ll_GJSetRuleF, "field 'll_GJSetRuleF'");
-    target.ll_GJSetRuleF = (LinearLayout) finder.castView(view, R.id.ll_GJSetRuleF, "field 'll_GJSetRuleF'");
+    target.ll_GJSetRuleF = finder.castView(view, R.id.ll_GJSetRuleF, "field 'll_GJSetRuleF'");
 
     return unbinder;
   }

@@ -138,8 +138,8 @@ public class Bean_ZJJG_GJUploadData {
 			rct.TestDate = GangJinGJInfo.getInstance().getStrTestTime().substring(0, 10);
 		}
 		// Location
-		rct.Longitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(0);
-		rct.Latitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(1);
+		rct.Longitude = Util_BaiDuMap.getInstance().getLocation().get(0);
+		rct.Latitude = Util_BaiDuMap.getInstance().getLocation().get(1);
 		rct.SpotCheckQty = GangJinGJInfo.getInstance().getNGangJingNumber();
 		rct.StructureType = "W";
 		

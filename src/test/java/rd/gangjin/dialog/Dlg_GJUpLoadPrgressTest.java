@@ -59,11 +59,7 @@ public class Dlg_GJUpLoadPrgressTest {
             store("U101");
             store("U102");
             byte[] jpeg = photo("U101");
-            click(main.findViewById(R.id.iv_GJinGjUpLoad));
-            refresh(main);
-            click(row(main, "U101").findViewById(R.id.ll_itemGJGouJianCon));
-            click(row(main, "U102").findViewById(R.id.ll_itemGJGouJianCon));
-            click(main.findViewById(R.id.iv_Upload));
+            openUpload(main, "U101", "U102");
             Dialog dialog = upload();
 
             assertEquals("上传成功，2s后关闭", status(dialog));
@@ -91,11 +87,7 @@ public class Dlg_GJUpLoadPrgressTest {
     public void serverSetSwitchesInputPanel() {
         Act_Main main = AndroidHost.<Act_Main>startApp().get();
         store("U301");
-        click(main.findViewById(R.id.iv_GJinGjUpLoad));
-        refresh(main);
-        click(row(main, "U301").findViewById(R.id.ll_itemGJGouJianCon));
-        click(main.findViewById(R.id.iv_Upload));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openUpload(main, "U301");
         View zjjg = dialog.findViewById(R.id.ll_serverset_zjjg), zbl = dialog.findViewById(R.id.ll_serverset_zbl);
         assertEquals(Arrays.asList(View.GONE, View.GONE), Arrays.asList(zjjg.getVisibility(), zbl.getVisibility()));
 
@@ -191,6 +183,15 @@ public class Dlg_GJUpLoadPrgressTest {
         throw new AssertionError(gjNo);
     }
 
+    /** Ticks the given rows in upload mode and opens the upload dialog for them. */
+    private static Dialog openUpload(Act_Main main, String... gjNos) {
+        click(main.findViewById(R.id.iv_GJinGjUpLoad));
+        refresh(main);
+        for (String gjNo : gjNos) click(row(main, gjNo).findViewById(R.id.ll_itemGJGouJianCon));
+        click(main.findViewById(R.id.iv_Upload));
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Taps 上传 in the dialog just opened and waits for its result. */
     private static Dialog upload() throws InterruptedException {
         idle();
@@ -216,11 +217,7 @@ public class Dlg_GJUpLoadPrgressTest {
         try (RdServerStandIn server = standIn(TABLE)) {
             Act_Main main = AndroidHost.<Act_Main>startApp().get();
             store("U401");
-            click(main.findViewById(R.id.iv_GJinGjUpLoad));
-            refresh(main);
-            click(row(main, "U401").findViewById(R.id.ll_itemGJGouJianCon));
-            click(main.findViewById(R.id.iv_Upload));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openUpload(main, "U401");
             click(dialog.findViewById(R.id.bt_GJ_upload));
             // The looper is not run until the record is stored as uploaded, so its result queues.
             for (int i = 0; i < 200 && record("U401").getNUpLoadStatu() != 2; i++) Thread.sleep(50);

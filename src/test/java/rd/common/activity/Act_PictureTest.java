@@ -228,8 +228,12 @@ public class Act_PictureTest {
         idle();
     }
 
-    /** Photos are named by the second they are taken in. */
+    /**
+     * Photos are named by the second they are taken in. The 300 ms first lets a tap on 续拍 after
+     * this pass its guard against repeated taps.
+     */
     private static void waitNextSecond() throws InterruptedException {
+        Thread.sleep(300);
         Thread.sleep(1000 - System.currentTimeMillis() % 1000 + 20);
     }
 
